@@ -1,0 +1,103 @@
+package adapter;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.m_2;
+
+import d1.i1_2;
+
+import common.CheckBoxDao;
+
+import notes.notepad.dailynote.R;
+import notes.notepad.dailynote.main.MainActivity;
+import notes.notepad.dailynote.main.checkbox.EditCheckboxActivity;
+import notes.notepad.dailynote.ui.MyTextView;
+import o5.CheckBoxItem;
+
+/**
+ * Holds one CheckBoxItem row. Clicks come only from the btCheckbox and btEditDelete buttons, not
+ * the whole row.
+ */
+public final class CheckboxViewHolder extends i1_2 implements View.OnClickListener, View.OnLongClickListener {
+    public final NoteItemAdapter adapter;
+    public final ImageView checkBoxImage;
+    public final MyTextView contentText;
+    public final ImageView deleteImage;
+    public final ImageView editImage;
+    public final MyTextView tagText;
+
+    public CheckboxViewHolder(NoteItemAdapter noteItemAdapter, View itemView) {
+        super(itemView);
+        this.adapter = noteItemAdapter;
+        this.checkBoxImage = (ImageView) itemView.findViewById(R.id.imgCheckbox);
+        this.contentText = (MyTextView) itemView.findViewById(R.id.txtContent);
+        this.tagText = (MyTextView) itemView.findViewById(R.id.txtTag);
+        this.editImage = (ImageView) itemView.findViewById(R.id.imgEdit);
+        this.deleteImage = (ImageView) itemView.findViewById(R.id.imgDelete);
+        itemView.findViewById(R.id.btCheckbox).setOnClickListener(this);
+        itemView.findViewById(R.id.btEditDelete).setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+    }
+
+    public final void onClick(View view) {
+        NoteItemAdapter noteItemAdapter = this.adapter;
+        if (view.getId() == R.id.btCheckbox) {
+            try {
+                // The stored flag is set to the inverse of the item's current completed value,
+                // written as the text "true" or "false". The in-memory item is not changed here.
+                int adapterPosition = d();
+                CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(adapterPosition);
+                if (checkBoxItem.completed) {
+                    CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
+                    int i = checkBoxItem.id;
+                    ((SQLiteDatabase) checkBoxDao.db).execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(false), Integer.toString(i)});
+                } else {
+                    CheckBoxDao checkBoxDao2 = (CheckBoxDao) noteItemAdapter.dbHelper;
+                    int i2 = checkBoxItem.id;
+                    ((SQLiteDatabase) checkBoxDao2.db).execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(true), Integer.toString(i2)});
+                }
+                MainActivity mainActivity = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
+                int i3 = MainActivity.currentType;
+                mainActivity.refreshCounts();
+                return;
+            } catch (ArrayIndexOutOfBoundsException e) {
+                return;
+            }
+        }
+        // Clicks from any other view id are ignored.
+        if (view.getId() != R.id.btEditDelete) {
+            return;
+        }
+        CheckBoxItem checkBoxItem2 = (CheckBoxItem) noteItemAdapter.items.get(d());
+        // A completed item is deleted at once, with no confirmation. An open item opens the editor
+        // instead.
+        if (checkBoxItem2.completed) {
+            CheckBoxDao checkBoxDao3 = (CheckBoxDao) noteItemAdapter.dbHelper;
+            int i4 = checkBoxItem2.id;
+            ((SQLiteDatabase) checkBoxDao3.db).execSQL("delete from check_box where check_box_id=?", new String[]{Integer.toString(i4)});
+            MainActivity mainActivity2 = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
+            int i5 = MainActivity.currentType;
+            mainActivity2.refreshCounts();
+            return;
+        }
+        m_2 activityCallback = (m_2) noteItemAdapter.activityRef;
+        int i6 = checkBoxItem2.id;
+        activityCallback.getClass();
+        Intent intent = new Intent((MainActivity) activityCallback.k, EditCheckboxActivity.class);
+        // The editor receives the item's database id, not its list position, under the
+        // "checkBoxId" extra.
+        intent.putExtra("checkBoxId", i6);
+        ((MainActivity) activityCallback.k).startActivity(intent);
+        ((MainActivity) activityCallback.k).overridePendingTransition(R.anim.activity_fade_in, 0);
+    }
+
+    /**
+     * Returning true consumes the long press, so it triggers no further handling on the row.
+     */
+    public final boolean onLongClick(View view) {
+        return true;
+    }
+}

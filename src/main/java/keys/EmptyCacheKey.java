@@ -1,0 +1,32 @@
+package keys;
+
+import java.util.Arrays;
+
+import c3.b_2;
+
+import g4.a_2;
+
+/**
+ * Use the shared EMPTY instance. Every EmptyCacheKey compares equal to every other.
+ */
+public final class EmptyCacheKey implements b_2 {
+    public static final EmptyCacheKey EMPTY = new EmptyCacheKey();
+
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof EmptyCacheKey)) {
+            return false;
+        }
+        EmptyCacheKey emptyCacheKey = (EmptyCacheKey) other;
+        emptyCacheKey.getClass();
+        return a_2.v(null, null) && a_2.v(null, null) && a_2.v(null, null) && a_2.v(null, null) && a_2.v(null, null);
+    }
+
+    public final int hashCode() {
+        // The hash is a constant, which keeps it consistent with equals treating all instances
+        // alike.
+        return Arrays.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+    }
+}
