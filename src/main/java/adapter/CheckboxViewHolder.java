@@ -9,7 +9,7 @@ import androidx.appcompat.widget.m_2;
 
 import d1.i1_2;
 
-import common.CheckBoxDao;
+import e.CheckBoxDao;
 
 import notes.notepad.dailynote.R;
 import notes.notepad.dailynote.main.MainActivity;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b2.TagDao;
 
-import common.CheckBoxDao;
+import e.CheckBoxDao;
 
 import d1.i1_2;
 import d1.j0_2;
@@ -70,7 +70,7 @@ public final class NoteItemAdapter extends j0_2 {
                 CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;
                 NoteItemAdapter noteItemAdapter = checkboxViewHolder.adapter;
                 CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(position);
-                checkboxViewHolder.contentText.setText(checkBoxItem.text);
+                checkboxViewHolder.contentText.setText(checkBoxItem.content);
                 TagDao tagDao = noteItemAdapter.tagHelper;
                 int i = checkBoxItem.tagId;
                 // This runs one tag query per bind. If several rows match, the last one wins; with

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import c3.b_2;
 
-import g4.a_2;
+import util.Preconditions;
 
 /**
  * Use the shared EMPTY instance. Every EmptyCacheKey compares equal to every other.
@@ -21,7 +21,7 @@ public final class EmptyCacheKey implements b_2 {
         }
         EmptyCacheKey emptyCacheKey = (EmptyCacheKey) other;
         emptyCacheKey.getClass();
-        return a_2.v(null, null) && a_2.v(null, null) && a_2.v(null, null) && a_2.v(null, null) && a_2.v(null, null);
+        return Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null);
     }
 
     public final int hashCode() {

@@ -9,9 +9,10 @@ import v4.e_2;
  * Each entry point takes an e_2 continuation and returns a plain Object.
  */
 public abstract class UriHandler {
-    public abstract Object handle(e_2 continuation);
+    // None of the routers overrides these and nothing calls them, so they have no behaviour.
+    public Object handle(e_2 continuation) { throw new UnsupportedOperationException(); }
 
-    public abstract Object handleEvent(Uri uri, InputEvent inputEvent, e_2 continuation);
+    public Object handleEvent(Uri uri, InputEvent inputEvent, e_2 continuation) { throw new UnsupportedOperationException(); }
 
-    public abstract Object handleUri(Uri uri, e_2 continuation);
+    public Object handleUri(Uri uri, e_2 continuation) { throw new UnsupportedOperationException(); }
 }

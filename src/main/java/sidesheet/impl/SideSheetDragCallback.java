@@ -3,7 +3,7 @@ package sidesheet.impl;
 import android.view.View;
 import android.view.ViewGroup;
 
-import checks.TypeCheck;
+import util.Preconditions;
 
 import com.google.android.gms.internal.ads.o01;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -115,7 +115,7 @@ public final class SideSheetDragCallback extends o01 {
             behavior.a.computeSlideOffset(left);
             Iterator it = behavior.u.iterator();
             if (it.hasNext()) {
-                TypeCheck.check(it.next());
+                Preconditions.checkNotNull(it.next());
                 throw null;
             }
         }

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import drag.ActivityHolder;
-import drag.ItemTouchHelperCallback;
+import v5.ActivityHolder;
+import v5.ItemTouchHelperCallback;
 
 import notes.notepad.dailynote.main.tag.TagActivity;
 
-import recycler.ItemTouchHelper;
+import d1.w_2;
 
 public final class DragStartListener implements View.OnTouchListener {
     public final TagViewHolder holder;
@@ -28,8 +28,8 @@ public final class DragStartListener implements View.OnTouchListener {
         // long press.
         if (motionEvent.getAction() == 0) {
             TagViewHolder tagViewHolder = this.holder;
-            ItemTouchHelper itemTouchHelper = ((TagActivity) ((ActivityHolder) tagViewHolder.adapter.dbHelper)).touchHelper;
-            RecyclerView recyclerView = itemTouchHelper.recyclerView;
+            w_2 itemTouchHelper = ((TagActivity) ((ActivityHolder) tagViewHolder.adapter.dbHelper)).touchHelper;
+            RecyclerView recyclerView = itemTouchHelper.q;
             int dragFlags;
             int swipeFlags;
             // Grids drag in all four directions and never swipe; lists drag only up and down and
@@ -63,14 +63,14 @@ public final class DragStartListener implements View.OnTouchListener {
             // The mask picks the drag byte of the packed flags; if it is empty, no drag starts.
             if ((16711680 & flags) != 0) {
                 // Only a holder whose view sits in this helper's RecyclerView may be selected.
-                if (tagViewHolder.itemView.getParent() == itemTouchHelper.recyclerView) {
-                    VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
+                if (tagViewHolder.itemView.getParent() == itemTouchHelper.q) {
+                    VelocityTracker velocityTracker = itemTouchHelper.s;
                     if (velocityTracker != null) {
                         velocityTracker.recycle();
                     }
                     // A fresh tracker and zeroed touch offsets make the drag measure from this
                     // touch.
-                    itemTouchHelper.velocityTracker = VelocityTracker.obtain();
+                    itemTouchHelper.s = VelocityTracker.obtain();
                     itemTouchHelper.touchX = 0.0f;
                     itemTouchHelper.touchY = 0.0f;
                     // Action state 2 is drag, the same state whose flag byte was checked above.

@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 
 import adapter.NoteItemAdapter;
 
-import data.TagDao;
+import b2.TagDao;
 
-import model.Tag;
+import o5.Tag;
 
 import notes.notepad.dailynote.R;
 import notes.notepad.dailynote.main.tag.EditTagActivity;
 import notes.notepad.dailynote.main.tag.TagActivity;
 import notes.notepad.dailynote.ui.MyTextView;
 
-import recycler.ViewHolder;
+import d1.i1_2;
 
 import java.util.ArrayList;
 
-public final class TagViewHolder extends ViewHolder implements View.OnClickListener {
+public final class TagViewHolder extends i1_2 implements View.OnClickListener {
     public final NoteItemAdapter adapter;
     public final LinearLayout layout;
     public final MyTextView tagText;
@@ -44,15 +44,15 @@ public final class TagViewHolder extends ViewHolder implements View.OnClickListe
         if (id == R.id.btnDelete) {
             TagActivity tagActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
             // The position is read at click time, so the id belongs to the row shown now.
-            tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(getPosition())).id;
+            tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(d())).id;
             // Notes using this tag get tag 0 before the tag row is deleted, so none keep a missing
             // tag id.
             int tagId = tagActivity.selectedIndex;
-            ((SQLiteDatabase) tagActivity.checkBoxDao.value).execSQL("update check_box set tag=0 where tag=?", new String[]{Integer.toString(tagId)});
-            ((SQLiteDatabase) tagActivity.tagDao.value).execSQL("delete from tag where tag_id=?", new String[]{Integer.toString(tagId)});
+            ((SQLiteDatabase) tagActivity.checkBoxDao.db).execSQL("update check_box set tag=0 where tag=?", new String[]{Integer.toString(tagId)});
+            ((SQLiteDatabase) tagActivity.tagDao.db).execSQL("delete from tag where tag_id=?", new String[]{Integer.toString(tagId)});
             // The tag list is queried again after the delete and swapped into the sort adapter
             // instead of being edited in place.
-            ArrayList<Tag> arrayList = new ArrayList<>(tagActivity.tagDao.queryTags());
+            ArrayList<Tag> arrayList = new ArrayList<>(tagActivity.tagDao.getAll());
             NoteItemAdapter sortAdapter = tagActivity.tagSortAdapter;
             int viewType = sortAdapter.viewType;
             switch (viewType) {
@@ -66,12 +66,12 @@ public final class TagViewHolder extends ViewHolder implements View.OnClickListe
                     break;
             }
             // Notifies a full change, since a delete can shift every later row.
-            tagActivity.tagSortAdapter.observable.notifyChanged();
+            tagActivity.tagSortAdapter.a.b();
             return;
         }
         if (view.getId() == R.id.btnEditTag) {
             TagActivity editActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
-            editActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(getPosition())).id;
+            editActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(d())).id;
             Intent intent = new Intent(editActivity, EditTagActivity.class);
             // The edit screen receives the tag id under the key selectedTagId.
             intent.putExtra("selectedTagId", editActivity.selectedIndex);

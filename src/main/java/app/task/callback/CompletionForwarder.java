@@ -38,4 +38,10 @@ public final class CompletionForwarder implements CompletionHandler, SuccessHand
         // A failure is passed straight to the dependent task.
         this.task.setException(exc);
     }
+
+    @Override // app.task.callback.SuccessHandler
+    public final void onSuccess(Object result) {
+        // A result is passed straight to the dependent task.
+        this.task.setResult(result);
+    }
 }

@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void refreshCounts() {
-        ArrayList<Tag> tags = categoryDao.getTags();
+        ArrayList<Tag> tags = categoryDao.getAll();
         ArrayList checks = new ArrayList<>();
         for (Tag category : tags) {
             checks.addAll(dbHelper.getItemsByTag(category.id));
@@ -367,14 +367,14 @@ public class MainActivity extends BaseActivity {
         // is stored as the text 'true' or 'false'.
         String query = SqlStrings.build(new StringBuilder("select*from check_box where is_completed='true' and type="), currentType,
                 " order by rank desc");
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).rawQuery(query, null);
+        Cursor cursor = ((SQLiteDatabase) dbHelper.db).rawQuery(query, null);
         while (cursor.moveToNext()) {
             completeChecks.add(CheckBoxDao.fromCursor(cursor));
         }
         cursor.close();
         checks.addAll(completeChecks);
 
-        switch (todoAdapter.variant) {
+        switch (todoAdapter.viewType) {
             case 0:
                 todoAdapter.items.clear();
                 todoAdapter.items = checks;
@@ -386,13 +386,13 @@ public class MainActivity extends BaseActivity {
         }
         todoAdapter.a.b();
 
-        Cursor todoCursor = ((SQLiteDatabase) dbHelper.database)
+        Cursor todoCursor = ((SQLiteDatabase) dbHelper.db)
                 .rawQuery("select count() from check_box where type=0 and is_completed='false'", null);
         int todoCount = todoCursor.moveToNext() ? todoCursor.getInt(todoCursor.getColumnIndex("count()")) : 0;
         todoCursor.close();
         txtCountingTodo.setText(Integer.toString(todoCount));
 
-        Cursor shoppingCursor = ((SQLiteDatabase) dbHelper.database)
+        Cursor shoppingCursor = ((SQLiteDatabase) dbHelper.db)
                 .rawQuery("select count() from check_box where type=1 and is_completed='false'", null);
         int shoppingCount = shoppingCursor.moveToNext() ? shoppingCursor.getInt(shoppingCursor.getColumnIndex("count()")) : 0;
         shoppingCursor.close();

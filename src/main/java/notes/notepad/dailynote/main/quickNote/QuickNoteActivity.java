@@ -76,7 +76,7 @@ public class QuickNoteActivity extends BaseActivity {
             noteEditText.setSelection(noteEditText.getText().length());
         }
 
-        k().a(this, new e0_2(this, true, 3));
+        getBackDispatcher().addCallback(this, new e0_2(this, true, 3));
     }
 
     /**

@@ -42,7 +42,7 @@ public class AddTagActivity extends BaseActivity {
      */
     public final void saveTag() {
         if(!editText.getText().toString().equals("")){
-            tagDao.insert(editText.getText().toString());
+            tagDao.addTag(editText.getText().toString());
             setResult(RESULT_OK);
         }
         finish();

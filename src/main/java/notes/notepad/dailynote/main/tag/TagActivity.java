@@ -88,7 +88,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(tagSortAdapter);
-        tagSortAdapter.eventListener = new TagDao(27, this);
+        tagSortAdapter.activityRef = new TagDao(27, this);
 
         touchHelper = new w_2(new ItemTouchHelperCallback(tagSortAdapter));
 
@@ -155,7 +155,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
             touchHelper.x = new CheckBoxDao(touchHelper.q.getContext(), touchHelper.y, 0);
         }
 
-        k().a(this, new e0_2(this, true, 4));
+        getBackDispatcher().addCallback(this, new e0_2(this, true, 4));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
         // clear(), so clearing cannot empty it.
         ArrayList list = new ArrayList<>(tagDao.getAll());
         NoteItemAdapter adapter = tagSortAdapter;
-        switch (adapter.type) {
+        switch (adapter.viewType) {
             case 0:
                 adapter.items.clear();
                 adapter.items = list;

@@ -1,0 +1,16 @@
+package androidx.activity;
+
+import e.BaseActivity;
+
+import function.Initializer;
+
+/**
+ * Builds a BaseActivity's back dispatcher.
+ */
+public final class t_2 implements Initializer {
+
+    @Override
+    public final Object invoke() {
+        return new BaseActivity.BackDispatcher();
+    }
+}

@@ -1,0 +1,44 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.uj0;
+
+import notes.notepad.dailynote.R;
+import notes.notepad.dailynote.main.checkbox.EditCheckboxActivity;
+import notes.notepad.dailynote.ui.MyEditTextView;
+
+import s5.TagListAdapter;
+
+/**
+ * Kind 0 holds an activity in k: MainActivity for list clicks, an activity to close when back is
+ * pressed over the keyboard, or EditCheckboxActivity for tag chip clicks. The (Context) form holds
+ * the app database.
+ */
+public final class m_2 implements MyEditTextView.EventListener, TagListAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object k;
+
+    public m_2(Object obj, int kind) {
+        this.kind = kind;
+        this.k = obj;
+    }
+
+    public m_2(Context context) {
+        this.kind = 1;
+        this.k = new uj0(context, 0).getWritableDatabase();
+    }
+
+    @Override
+    public final void onImeBack() {
+        Activity activity = (Activity) k;
+        activity.finish();
+        activity.overridePendingTransition(0, R.anim.activity_fade_out);
+    }
+
+    @Override
+    public final void onItemClick(int tagId) {
+        ((EditCheckboxActivity) k).tagId = tagId;
+    }
+}

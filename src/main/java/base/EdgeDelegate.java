@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Base of the per-edge side sheet helpers.
+ */
+public abstract class EdgeDelegate {
+}

@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * Marker for cache keys.
+ */
+public interface b_2 {
+}

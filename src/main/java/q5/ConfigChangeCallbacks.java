@@ -1,0 +1,34 @@
+package q5;
+
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+
+import androidx.appcompat.widget.m_2;
+
+import notes.notepad.dailynote.main.MainActivity;
+
+/**
+ * On a night-mode change the main screen takes the other theme's layout and sets itself up again.
+ */
+public final class ConfigChangeCallbacks implements ComponentCallbacks {
+    public final MainActivity activity;
+
+    public ConfigChangeCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        if ((newConfig.uiMode == 33) == MainActivity.darkMode) {
+            return;
+        }
+        activity.applyTheme();
+        MainActivity.runInitViews(activity);
+        activity.todoAdapter.activityRef = new m_2(activity, 0);
+        activity.selectType(MainActivity.currentType);
+    }
+
+    @Override
+    public final void onLowMemory() {
+    }
+}

@@ -1,0 +1,7 @@
+package v4;
+
+/**
+ * Continuation handed to the routing entry points.
+ */
+public interface e_2 {
+}

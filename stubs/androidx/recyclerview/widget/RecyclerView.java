@@ -1,0 +1,191 @@
+// Stands in for androidx.recyclerview.widget.RecyclerView: a ViewGroup that shows one bound row per
+// adapter item, stacked in its layout manager's orientation, and offers its touch events to its item
+// touch listeners. No recycling or scrolling.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import d1.i1_2;
+import d1.j0_2;
+import d1.t_2;
+import d1.w_2;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends ViewGroup {
+    // Item touch listeners.
+    public final ArrayList<t_2> y = new ArrayList<>();
+    // The listener that took the current gesture.
+    public t_2 z;
+    // Attach-state listeners, made on first use.
+    public ArrayList<Object> K;
+    private final ArrayList<w_2> decorations = new ArrayList<>();
+    private final ArrayList<i1_2> holders = new ArrayList<>();
+    private final Runnable onChanged = this::showItems;
+    private LinearLayoutManager layoutManager;
+    private j0_2 adapter;
+    private int widthSpec;
+    private int heightSpec;
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(LinearLayoutManager manager) {
+        layoutManager = manager;
+        requestLayout();
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setAdapter(j0_2 newAdapter) {
+        if (adapter != null) {
+            adapter.a.unregisterObserver(onChanged);
+        }
+        adapter = newAdapter;
+        if (newAdapter != null) {
+            newAdapter.a.registerObserver(onChanged);
+        }
+        showItems();
+    }
+
+    // Adds an item decoration.
+    public void g(w_2 decoration) {
+        decorations.add(decoration);
+    }
+
+    // Removes an item decoration.
+    public void W(w_2 decoration) {
+        decorations.remove(decoration);
+    }
+
+    public i1_2 findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    // Replaces the rows with one freshly bound row per item.
+    private void showItems() {
+        for (i1_2 holder : holders) {
+            holder.position = -1;
+        }
+        holders.clear();
+        removeAllViews();
+        int count = adapter == null ? 0 : adapter.a();
+        for (int i = 0; i < count; i++) {
+            i1_2 holder = adapter.d(this);
+            holder.position = i;
+            adapter.c(holder, i);
+            holders.add(holder);
+            addView(holder.itemView);
+        }
+        // A list already on screen places the new rows at once, so a drag going on finds them.
+        if (isLaidOut()) {
+            measure(widthSpec, heightSpec);
+            onLayout(false, getLeft(), getTop(), getRight(), getBottom());
+        }
+    }
+
+    private boolean vertical() {
+        return layoutManager == null || layoutManager.orientation == LinearLayoutManager.VERTICAL;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        widthSpec = widthMeasureSpec;
+        heightSpec = heightMeasureSpec;
+        boolean vertical = vertical();
+        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int along = 0;
+        int across = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            measureChildWithMargins(child, vertical ? widthMeasureSpec : free, 0, vertical ? free : heightMeasureSpec, 0);
+            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
+            int width = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
+            int height = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+            along += vertical ? height : width;
+            across = Math.max(across, vertical ? width : height);
+        }
+        int width = (vertical ? across : along) + getPaddingLeft() + getPaddingRight();
+        int height = (vertical ? along : across) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        boolean vertical = vertical();
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
+            int childLeft = left + params.leftMargin;
+            int childTop = top + params.topMargin;
+            child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
+            if (vertical) {
+                top = childTop + child.getMeasuredHeight() + params.bottomMargin;
+            } else {
+                left = childLeft + child.getMeasuredWidth() + params.rightMargin;
+            }
+        }
+    }
+
+    // Offers the event to the touch listeners; the first that takes it gets the rest of the gesture.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            z = null;
+        }
+        for (t_2 listener : new ArrayList<>(y)) {
+            if (listener.a(event)) {
+                z = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (z != null) {
+            z.b(event);
+        } else {
+            onInterceptTouchEvent(event);
+        }
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            z = null;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof MarginLayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new MarginLayoutParams(params);
+    }
+}

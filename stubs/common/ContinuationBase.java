@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkContinuation base class (type only).
+package common;
+
+public abstract class ContinuationBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkManagerImpl (type only).
+package work;
+
+public class j_2 {
+}
