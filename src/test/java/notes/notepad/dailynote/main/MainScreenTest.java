@@ -136,6 +136,13 @@ public class MainScreenTest {
         add.editText.setText("Pears");
         add.findViewById(R.id.layout).performClick();
         assertTrue(add.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.btAddCheckbox).performClick();
+        add = next(main, AddCheckboxActivity.class);
+        add.editText.setText("Plums");
+        add.editText.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(add.isFinishing());
         assertEquals(Arrays.asList("Banana", "Apple", "Melon"), rows(start().get()));
     }
 
