@@ -23,17 +23,14 @@ import s5.TagListAdapter;
  * pressed over the keyboard, 27 holds the TagActivity.
  */
 public final class TagDao implements MyEditTextView.EventListener, TagListAdapter.OnItemClickListener {
-    public final int kind;
     public SQLiteDatabase db;
     public Object value;
 
     public TagDao(Context context) {
-        this.kind = 0;
         this.db = new uj0(context, 0).getWritableDatabase();
     }
 
     public TagDao(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 

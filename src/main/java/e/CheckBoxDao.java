@@ -23,23 +23,19 @@ import o5.CheckBoxItem;
  * over the keyboard. The (Context, v_2, int) form keeps the touch helper's gesture detector.
  */
 public final class CheckBoxDao implements MyEditTextView.EventListener {
-    public final int kind;
     public SQLiteDatabase db;
     public Object value;
     public GestureDetector gestureDetector;
 
     public CheckBoxDao(Context context, int kind) {
-        this.kind = kind;
         this.db = new uj0(context, 0).getWritableDatabase();
     }
 
     public CheckBoxDao(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 
     public CheckBoxDao(Context context, v_2 listener, int kind) {
-        this.kind = kind;
         this.gestureDetector = new GestureDetector(context, listener);
     }
 

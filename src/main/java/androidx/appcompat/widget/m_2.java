@@ -17,16 +17,13 @@ import s5.TagListAdapter;
  * the app database.
  */
 public final class m_2 implements MyEditTextView.EventListener, TagListAdapter.OnItemClickListener {
-    public final int kind;
     public final Object k;
 
     public m_2(Object obj, int kind) {
-        this.kind = kind;
         this.k = obj;
     }
 
     public m_2(Context context) {
-        this.kind = 1;
         this.k = new uj0(context, 0).getWritableDatabase();
     }
 
