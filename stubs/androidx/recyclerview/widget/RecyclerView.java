@@ -1,12 +1,14 @@
 // Stands in for androidx.recyclerview.widget.RecyclerView: a ViewGroup that shows one bound row per
 // adapter item, stacked in its layout manager's orientation, and offers its touch events to its item
-// touch listeners. No recycling or scrolling.
+// touch listeners. A drag along the list that no listener takes scrolls it, within its rows. No
+// recycling, fling or animation.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import d1.i1_2;
@@ -30,6 +32,13 @@ public class RecyclerView extends ViewGroup {
     private j0_2 adapter;
     private int widthSpec;
     private int heightSpec;
+    private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    // Where the rows end, along the list, from the top or left of its content.
+    private int contentEnd;
+    // The finger's place along the list at the touch down, then at the last scroll.
+    private float downAlong;
+    private float lastAlong;
+    private boolean scrolling;
 
     public RecyclerView(Context context) {
         super(context);
@@ -138,13 +147,31 @@ public class RecyclerView extends ViewGroup {
                 left = childLeft + child.getMeasuredWidth() + params.rightMargin;
             }
         }
+        contentEnd = vertical ? top + getPaddingBottom() : left + getPaddingRight();
+        // Fewer rows may no longer fill the scrolled part.
+        scrollAlong(0);
+    }
+
+    private float along(MotionEvent event) {
+        return vertical() ? event.getY() : event.getX();
+    }
+
+    // Scrolls by distance along the list, kept between the first row and the last.
+    private void scrollAlong(float distance) {
+        boolean vertical = vertical();
+        int range = Math.max(0, contentEnd - (vertical ? getHeight() : getWidth()));
+        int to = Math.max(0, Math.min(range, Math.round((vertical ? getScrollY() : getScrollX()) + distance)));
+        scrollTo(vertical ? 0 : to, vertical ? to : 0);
     }
 
     // Offers the event to the touch listeners; the first that takes it gets the rest of the gesture.
+    // Else a finger that moves past the touch slop along the list starts scrolling it.
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             z = null;
+            scrolling = false;
+            downAlong = along(event);
         }
         for (t_2 listener : new ArrayList<>(y)) {
             if (listener.a(event)) {
@@ -152,19 +179,34 @@ public class RecyclerView extends ViewGroup {
                 return true;
             }
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(along(event) - downAlong) > touchSlop) {
+            scrolling = true;
+            lastAlong = downAlong;
+            scrollWith(event);
+            return true;
+        }
         return false;
+    }
+
+    // The content follows the finger.
+    private void scrollWith(MotionEvent event) {
+        scrollAlong(lastAlong - along(event));
+        lastAlong = along(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (z != null) {
             z.b(event);
+        } else if (scrolling) {
+            scrollWith(event);
         } else {
             onInterceptTouchEvent(event);
         }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             z = null;
+            scrolling = false;
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package notes.notepad.dailynote.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -181,6 +184,47 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Homework", "Swimming", "Running", "Study"), rows(main));
         assertEquals(Color.parseColor("#a2a2a2"),
                 ((TextView) row(main, "Study").findViewById(R.id.txtContent)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aSwipeBringsTheLastRowOfALongListIntoViewAndItCanBeChecked() {
+        MainActivity main = start().get();
+        row(main, "Swimming").findViewById(R.id.btEditDelete).performClick();
+        row(main, "Running").findViewById(R.id.btEditDelete).performClick();
+        for (int i = 1; i <= 25; i++) {
+            main.dbHelper.addItem(0, "Todo " + i, false);
+        }
+        main.selectType(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = main.findViewById(R.id.recyclerViewTodoList);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        String content = ((TextView) last.findViewById(R.id.txtContent)).getText().toString();
+        assertFalse(last.getGlobalVisibleRect(new Rect()));
+
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        for (int swipe = 0; swipe < 6; swipe++) {
+            touch(main, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + list.getHeight() - 10);
+            touch(main, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + list.getHeight() / 2f);
+            touch(main, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 10);
+            touch(main, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 10);
+        }
+        // The last row stands at the list's bottom, no further.
+        assertEquals(list.getHeight(), last.getBottom() - list.getScrollY());
+
+        View checkbox = last.findViewById(R.id.btCheckbox);
+        checkbox.getLocationInWindow(at);
+        touch(main, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10);
+        touch(main, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("26", main.txtCountingTodo.getText().toString());
+        assertEquals(View.VISIBLE, row(main, content).findViewById(R.id.imgDelete).getVisibility());
+    }
+
+    private static void touch(Activity activity, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test
