@@ -63,7 +63,7 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
                 int i3 = MainActivity.currentType;
                 mainActivity.refreshCounts();
                 return;
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 return;
             }
         }
@@ -71,7 +71,13 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
         if (view.getId() != R.id.btEditDelete) {
             return;
         }
-        CheckBoxItem checkBoxItem2 = (CheckBoxItem) noteItemAdapter.items.get(d());
+        CheckBoxItem checkBoxItem2;
+        try {
+            checkBoxItem2 = (CheckBoxItem) noteItemAdapter.items.get(d());
+        } catch (IndexOutOfBoundsException e) {
+            // A tap on a row that a reload has let go of (position -1) is ignored.
+            return;
+        }
         // A completed item is deleted at once, with no confirmation. An open item opens the editor
         // instead.
         if (checkBoxItem2.completed) {

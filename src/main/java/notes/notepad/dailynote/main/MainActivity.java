@@ -117,6 +117,7 @@ public class MainActivity extends BaseActivity {
             SQLiteDatabase quickNoteDb = new uj0(this, 0).getWritableDatabase();
             String SQL_QUICK_NOTE = "insert into quick_note(content) values('')";
             quickNoteDb.execSQL(SQL_QUICK_NOTE);
+            quickNoteDb.close();
 
             categoryDao.addTag(getString(R.string.today));
             categoryDao.addTag(getString(R.string.house));

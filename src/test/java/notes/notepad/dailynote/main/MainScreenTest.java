@@ -88,14 +88,21 @@ public class MainScreenTest {
     @Test
     public void checkingDeletingAndEditingRows() {
         MainActivity main = start().get();
-        row(main, "Study").findViewById(R.id.btCheckbox).performClick();
+        View studyCheckbox = row(main, "Study").findViewById(R.id.btCheckbox);
+        studyCheckbox.performClick();
+        assertEquals(Arrays.asList("Homework", "Swimming", "Running", "Study"), rows(main));
+        // A second quick tap reaches the row that the reload has just let go of; it is ignored.
+        studyCheckbox.performClick();
         assertEquals(Arrays.asList("Homework", "Swimming", "Running", "Study"), rows(main));
         assertEquals("1", main.txtCountingTodo.getText().toString());
 
         row(main, "Running").findViewById(R.id.btCheckbox).performClick();
         assertEquals(Arrays.asList("Running", "Homework", "Swimming", "Study"), rows(main));
 
-        row(main, "Swimming").findViewById(R.id.btEditDelete).performClick();
+        View swimmingDelete = row(main, "Swimming").findViewById(R.id.btEditDelete);
+        swimmingDelete.performClick();
+        assertEquals(Arrays.asList("Running", "Homework", "Study"), rows(main));
+        swimmingDelete.performClick();
         assertEquals(Arrays.asList("Running", "Homework", "Study"), rows(main));
 
         row(main, "Homework").findViewById(R.id.btEditDelete).performClick();
