@@ -44,7 +44,12 @@ public final class TagViewHolder extends i1_2 implements View.OnClickListener {
         if (id == R.id.btnDelete) {
             TagActivity tagActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
             // The position is read at click time, so the id belongs to the row shown now.
-            tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(d())).id;
+            try {
+                tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(d())).id;
+            } catch (IndexOutOfBoundsException e) {
+                // A second tap on a row that the reload below let go of (position -1) is ignored.
+                return;
+            }
             // Notes using this tag get tag 0 before the tag row is deleted, so none keep a missing
             // tag id.
             int tagId = tagActivity.selectedIndex;

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -51,7 +52,10 @@ public class TagAndNoteScreensTest {
         assertEquals(Color.parseColor("#f8f8f8"), ((ColorDrawable) list.getChildAt(0).findViewById(R.id.layout).getBackground()).getColor());
         assertEquals(Color.parseColor("#ffffff"), ((ColorDrawable) list.getChildAt(1).findViewById(R.id.layout).getBackground()).getColor());
 
-        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        View todayDelete = list.getChildAt(0).findViewById(R.id.btnDelete);
+        todayDelete.performClick();
+        assertEquals(Arrays.asList("House", "Company", "School", "Mart"), texts(list, R.id.txtTag));
+        todayDelete.performClick();
         assertEquals(Arrays.asList("House", "Company", "School", "Mart"), texts(list, R.id.txtTag));
         main.selectType(0);
         assertEquals("", ((TextView) row(main, "Study").findViewById(R.id.txtTag)).getText().toString());
