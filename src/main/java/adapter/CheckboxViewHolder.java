@@ -1,7 +1,6 @@
 package adapter;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,11 +31,11 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
     public CheckboxViewHolder(NoteItemAdapter noteItemAdapter, View itemView) {
         super(itemView);
         this.adapter = noteItemAdapter;
-        this.checkBoxImage = (ImageView) itemView.findViewById(R.id.imgCheckbox);
-        this.contentText = (MyTextView) itemView.findViewById(R.id.txtContent);
-        this.tagText = (MyTextView) itemView.findViewById(R.id.txtTag);
-        this.editImage = (ImageView) itemView.findViewById(R.id.imgEdit);
-        this.deleteImage = (ImageView) itemView.findViewById(R.id.imgDelete);
+        this.checkBoxImage = itemView.findViewById(R.id.imgCheckbox);
+        this.contentText = itemView.findViewById(R.id.txtContent);
+        this.tagText = itemView.findViewById(R.id.txtTag);
+        this.editImage = itemView.findViewById(R.id.imgEdit);
+        this.deleteImage = itemView.findViewById(R.id.imgDelete);
         itemView.findViewById(R.id.btCheckbox).setOnClickListener(this);
         itemView.findViewById(R.id.btEditDelete).setOnClickListener(this);
         itemView.setOnLongClickListener(this);
@@ -48,19 +47,15 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
             try {
                 // The stored flag is set to the inverse of the item's current completed value,
                 // written as the text "true" or "false". The in-memory item is not changed here.
-                int adapterPosition = d();
-                CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(adapterPosition);
+                CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(d());
                 if (checkBoxItem.completed) {
                     CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
-                    int i = checkBoxItem.id;
-                    ((SQLiteDatabase) checkBoxDao.db).execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(false), Integer.toString(i)});
+                    checkBoxDao.db.execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(false), Integer.toString(checkBoxItem.id)});
                 } else {
-                    CheckBoxDao checkBoxDao2 = (CheckBoxDao) noteItemAdapter.dbHelper;
-                    int i2 = checkBoxItem.id;
-                    ((SQLiteDatabase) checkBoxDao2.db).execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(true), Integer.toString(i2)});
+                    CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
+                    checkBoxDao.db.execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(true), Integer.toString(checkBoxItem.id)});
                 }
                 MainActivity mainActivity = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
-                int i3 = MainActivity.currentType;
                 mainActivity.refreshCounts();
                 return;
             } catch (IndexOutOfBoundsException e) {
@@ -71,31 +66,27 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
         if (view.getId() != R.id.btEditDelete) {
             return;
         }
-        CheckBoxItem checkBoxItem2;
+        CheckBoxItem checkBoxItem;
         try {
-            checkBoxItem2 = (CheckBoxItem) noteItemAdapter.items.get(d());
+            checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(d());
         } catch (IndexOutOfBoundsException e) {
             // A tap on a row that a reload has let go of (position -1) is ignored.
             return;
         }
         // A completed item is deleted at once, with no confirmation. An open item opens the editor
         // instead.
-        if (checkBoxItem2.completed) {
-            CheckBoxDao checkBoxDao3 = (CheckBoxDao) noteItemAdapter.dbHelper;
-            int i4 = checkBoxItem2.id;
-            ((SQLiteDatabase) checkBoxDao3.db).execSQL("delete from check_box where check_box_id=?", new String[]{Integer.toString(i4)});
-            MainActivity mainActivity2 = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
-            int i5 = MainActivity.currentType;
-            mainActivity2.refreshCounts();
+        if (checkBoxItem.completed) {
+            CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
+            checkBoxDao.db.execSQL("delete from check_box where check_box_id=?", new String[]{Integer.toString(checkBoxItem.id)});
+            MainActivity mainActivity = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
+            mainActivity.refreshCounts();
             return;
         }
         m_2 activityCallback = (m_2) noteItemAdapter.activityRef;
-        int i6 = checkBoxItem2.id;
-        activityCallback.getClass();
         Intent intent = new Intent((MainActivity) activityCallback.k, EditCheckboxActivity.class);
         // The editor receives the item's database id, not its list position, under the
         // "checkBoxId" extra.
-        intent.putExtra("checkBoxId", i6);
+        intent.putExtra("checkBoxId", checkBoxItem.id);
         ((MainActivity) activityCallback.k).startActivity(intent);
         ((MainActivity) activityCallback.k).overridePendingTransition(R.anim.activity_fade_in, 0);
     }

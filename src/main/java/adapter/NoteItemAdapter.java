@@ -2,8 +2,8 @@ package adapter;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -52,13 +52,7 @@ public final class NoteItemAdapter extends j0_2 {
 
     @Override
     public final int a() {
-        // Both branches return the item count.
-        switch (this.viewType) {
-            case 0:
-                return this.items.size();
-            default:
-                return this.items.size();
-        }
+        return this.items.size();
     }
 
     @Override
@@ -72,25 +66,23 @@ public final class NoteItemAdapter extends j0_2 {
                 CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(position);
                 checkboxViewHolder.contentText.setText(checkBoxItem.content);
                 TagDao tagDao = noteItemAdapter.tagHelper;
-                int i = checkBoxItem.tagId;
                 // This runs one tag query per bind. If several rows match, the last one wins; with
                 // no match the tag text is empty.
-                Cursor rawQuery = ((SQLiteDatabase) tagDao.db).rawQuery("select*from tag where tag_id=?", new String[]{Integer.toString(i)});
-                String str = "";
-                while (rawQuery.moveToNext()) {
-                    str = rawQuery.getString(rawQuery.getColumnIndex("title"));
+                Cursor cursor = tagDao.db.rawQuery("select*from tag where tag_id=?", new String[]{Integer.toString(checkBoxItem.tagId)});
+                String tagTitle = "";
+                while (cursor.moveToNext()) {
+                    tagTitle = cursor.getString(cursor.getColumnIndex("title"));
                 }
-                rawQuery.close();
-                checkboxViewHolder.tagText.setText(str);
+                cursor.close();
+                checkboxViewHolder.tagText.setText(tagTitle);
                 // A completed row gets grey struck-through text, a visible delete icon and a
                 // hidden edit icon.
                 if (checkBoxItem.completed) {
-                    int i2 = MainActivity.currentType;
                     // Only currentType 0 or 1 sets the icon. Any other value leaves whatever image
                     // the recycled holder last showed.
-                    if (i2 == 0) {
+                    if (MainActivity.currentType == 0) {
                         checkboxViewHolder.checkBoxImage.setImageResource(R.drawable.img_checkbox_on);
-                    } else if (i2 == 1) {
+                    } else if (MainActivity.currentType == 1) {
                         checkboxViewHolder.checkBoxImage.setImageResource(R.drawable.img_checkbox_on_red);
                     }
                     if (MainActivity.darkMode) {
@@ -100,17 +92,15 @@ public final class NoteItemAdapter extends j0_2 {
                     }
                     checkboxViewHolder.contentText.setTextColor(defaultColor);
                     MyTextView contentText = checkboxViewHolder.contentText;
-                    // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing sets it without touching the other
-                    // paint flags.
-                    contentText.setPaintFlags(contentText.getPaintFlags() | 16);
+                    // OR-ing sets the strike-through without touching the other paint flags.
+                    contentText.setPaintFlags(contentText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     checkboxViewHolder.editImage.setVisibility(View.GONE);
                     checkboxViewHolder.deleteImage.setVisibility(View.VISIBLE);
                     return;
                 }
-                int i3 = MainActivity.currentType;
-                if (i3 == 0) {
+                if (MainActivity.currentType == 0) {
                     checkboxViewHolder.checkBoxImage.setImageResource(R.drawable.img_checkbox);
-                } else if (i3 == 1) {
+                } else if (MainActivity.currentType == 1) {
                     checkboxViewHolder.checkBoxImage.setImageResource(R.drawable.img_checkbox_red);
                 }
                 if (MainActivity.darkMode) {
@@ -119,31 +109,31 @@ public final class NoteItemAdapter extends j0_2 {
                     colorStr = "#2d2d2d";
                 }
                 checkboxViewHolder.contentText.setTextColor(Color.parseColor(colorStr));
-                MyTextView contentText2 = checkboxViewHolder.contentText;
-                // -17 equals ~16 and clears strike-through. This is needed because a holder
-                // recycled from a completed row keeps the flag.
-                contentText2.setPaintFlags(contentText2.getPaintFlags() & -17);
+                MyTextView openContentText = checkboxViewHolder.contentText;
+                // Clears strike-through. This is needed because a holder recycled from a completed
+                // row keeps the flag.
+                openContentText.setPaintFlags(openContentText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 checkboxViewHolder.editImage.setVisibility(View.VISIBLE);
                 checkboxViewHolder.deleteImage.setVisibility(View.GONE);
                 return;
             default:
                 TagViewHolder tagViewHolder = (TagViewHolder) holder;
-                String str2 = ((Tag) tagViewHolder.adapter.items.get(position)).title;
-                tagViewHolder.tagText.setText(str2);
+                tagViewHolder.tagText.setText(((Tag) tagViewHolder.adapter.items.get(position)).title);
+                String rowColor;
                 if (MainActivity.darkMode) {
                     // Shades alternate by position parity. For example, positions 0 and 2 share
                     // one colour and 1 and 3 the other.
                     if (position % 2 == 0) {
-                        str2 = "#313131";
+                        rowColor = "#313131";
                     } else {
-                        str2 = "#373737";
+                        rowColor = "#373737";
                     }
                 } else if (position % 2 == 0) {
-                    str2 = "#f8f8f8";
+                    rowColor = "#f8f8f8";
                 } else {
-                    str2 = "#ffffff";
+                    rowColor = "#ffffff";
                 }
-                tagViewHolder.layout.setBackgroundColor(Color.parseColor(str2));
+                tagViewHolder.layout.setBackgroundColor(Color.parseColor(rowColor));
                 return;
         }
     }
@@ -152,23 +142,23 @@ public final class NoteItemAdapter extends j0_2 {
     public final i1_2 d(RecyclerView viewGroup) {
         switch (this.viewType) {
             case 0:
-                View inflate;
+                View itemView;
                 // The layout is chosen from darkMode at creation. Holders already created keep the
                 // layout they were inflated with.
                 if (MainActivity.darkMode) {
-                    inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dark_item_checkbox, viewGroup, false);
+                    itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dark_item_checkbox, viewGroup, false);
                 } else {
-                    inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkbox, viewGroup, false);
+                    itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkbox, viewGroup, false);
                 }
-                return new CheckboxViewHolder(this, inflate);
+                return new CheckboxViewHolder(this, itemView);
             default:
-                View inflate2;
+                View tagItemView;
                 if (MainActivity.darkMode) {
-                    inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dark_item_tag, viewGroup, false);
+                    tagItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dark_item_tag, viewGroup, false);
                 } else {
-                    inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tag, viewGroup, false);
+                    tagItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tag, viewGroup, false);
                 }
-                return new TagViewHolder(this, inflate2);
+                return new TagViewHolder(this, tagItemView);
         }
     }
 

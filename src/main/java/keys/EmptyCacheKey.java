@@ -19,8 +19,6 @@ public final class EmptyCacheKey implements b_2 {
         if (!(other instanceof EmptyCacheKey)) {
             return false;
         }
-        EmptyCacheKey emptyCacheKey = (EmptyCacheKey) other;
-        emptyCacheKey.getClass();
         return Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null) && Preconditions.areEqual(null, null);
     }
 

@@ -19,7 +19,7 @@ public final class ConfigChangeCallbacks implements ComponentCallbacks {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        if ((newConfig.uiMode == 33) == MainActivity.darkMode) {
+        if ((newConfig.uiMode == (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES)) == MainActivity.darkMode) {
             return;
         }
         activity.applyTheme();

@@ -66,7 +66,7 @@ public final class TagListAdapter extends j0_2 {
 
         public ChipHolder(View view) {
             super(view);
-            this.chip = (MyTextView) view.findViewById(R.id.txtTag);
+            this.chip = view.findViewById(R.id.txtTag);
             view.setOnClickListener(this);
         }
 

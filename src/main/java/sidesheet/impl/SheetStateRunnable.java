@@ -8,13 +8,10 @@ import actions.ViewAction;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 import tasks.StateTask;
 
 import text.TextJoiner;
-
-import views.ViewRegistry;
 
 /**
  * Applies a fixed sheet state when performed. It returns true whenever it does not throw.
@@ -49,7 +46,6 @@ public final class SheetStateRunnable implements ViewAction {
             // Defer until the pending layout pass when the view is attached
             boolean deferred = false;
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap weakHashMap = ViewRegistry.viewMap;
                 if (sheetView.isAttachedToWindow()) {
                     deferred = true;
                 }

@@ -26,7 +26,6 @@ public final class SideSheetDragCallback extends o01 {
     @Override
     public final int c(View child, int left) {
         int max;
-        SideSheetBehavior behavior;
         SideSheetEdgeHelper edgeHelper = this.behavior.a;
         switch (edgeHelper.edge) {
             case 0:
@@ -40,12 +39,10 @@ public final class SideSheetDragCallback extends o01 {
         int min;
         switch (edgeHelper.edge) {
             case 0:
-                behavior = edgeHelper.sheetBehavior;
-                min = behavior.o;
+                min = edgeHelper.sheetBehavior.o;
                 break;
             default:
-                behavior = edgeHelper.sheetBehavior;
-                min = behavior.m;
+                min = edgeHelper.sheetBehavior.m;
                 break;
         }
 
@@ -123,29 +120,29 @@ public final class SideSheetDragCallback extends o01 {
 
     @Override
     public final void o(View view, float velocityX, float velocityY) {
-        int v;
+        int targetState;
         SideSheetBehavior behavior = this.behavior;
         if (behavior.a.isFlingingTowardEdge(velocityX)) {
-            v = 3;
+            targetState = 3;
         } else if (this.behavior.a.isOffsetBeyondThreshold(view, velocityX)) {
             if (!this.behavior.a.isFastFling(velocityX, velocityY) && !behavior.a.shouldSettleHidden(view)) {
-                v = 3;
+                targetState = 3;
             } else {
-                v = 5;
+                targetState = 5;
             }
         } else if (velocityX == 0.0f || !(Math.abs(velocityX) > Math.abs(velocityY))) {
             int left = view.getLeft();
             // The comparison is strict, so equal distances resolve to 5.
             if (Math.abs(left - behavior.a.getMaxOffset()) < Math.abs(left - behavior.a.getMinOffset())) {
-                v = 3;
+                targetState = 3;
             } else {
-                v = 5;
+                targetState = 5;
             }
         } else {
-            v = 5;
+            targetState = 5;
         }
 
-        behavior.t(v, view, true);
+        behavior.t(targetState, view, true);
     }
 
     @Override

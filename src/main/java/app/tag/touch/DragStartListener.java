@@ -24,9 +24,8 @@ public final class DragStartListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so the drag starts as soon as the handle is touched, with no
-        // long press.
-        if (motionEvent.getAction() == 0) {
+        // The drag starts as soon as the handle is touched, with no long press.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             TagViewHolder tagViewHolder = this.holder;
             w_2 itemTouchHelper = ((TagActivity) ((ActivityHolder) tagViewHolder.adapter.dbHelper)).touchHelper;
             RecyclerView recyclerView = itemTouchHelper.q;
@@ -48,7 +47,7 @@ public final class DragStartListener implements View.OnTouchListener {
             if (relativeFlags != 0) {
                 int absoluteFlags = flags & (~relativeFlags);
                 int convertedFlags;
-                if (layoutDirection == 0) {
+                if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
                     // Left to right: START 16 >> 2 = 4 (LEFT), END 32 >> 2 = 8 (RIGHT).
                     convertedFlags = relativeFlags >> 2;
                 } else {

@@ -1,7 +1,6 @@
 package app.tag.touch;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,8 +27,8 @@ public final class TagViewHolder extends i1_2 implements View.OnClickListener {
     public TagViewHolder(NoteItemAdapter noteItemAdapter, View view) {
         super(view);
         this.adapter = noteItemAdapter;
-        this.layout = (LinearLayout) view.findViewById(R.id.layout);
-        this.tagText = (MyTextView) view.findViewById(R.id.txtTag);
+        this.layout = view.findViewById(R.id.layout);
+        this.tagText = view.findViewById(R.id.txtTag);
         // Delete and edit share onClick; the rank handle listens for touch instead, so a press
         // starts dragging at once.
         view.findViewById(R.id.btnDelete).setOnClickListener(this);
@@ -53,23 +52,14 @@ public final class TagViewHolder extends i1_2 implements View.OnClickListener {
             // Notes using this tag get tag 0 before the tag row is deleted, so none keep a missing
             // tag id.
             int tagId = tagActivity.selectedIndex;
-            ((SQLiteDatabase) tagActivity.checkBoxDao.db).execSQL("update check_box set tag=0 where tag=?", new String[]{Integer.toString(tagId)});
-            ((SQLiteDatabase) tagActivity.tagDao.db).execSQL("delete from tag where tag_id=?", new String[]{Integer.toString(tagId)});
+            tagActivity.checkBoxDao.db.execSQL("update check_box set tag=0 where tag=?", new String[]{Integer.toString(tagId)});
+            tagActivity.tagDao.db.execSQL("delete from tag where tag_id=?", new String[]{Integer.toString(tagId)});
             // The tag list is queried again after the delete and swapped into the sort adapter
             // instead of being edited in place.
-            ArrayList<Tag> arrayList = new ArrayList<>(tagActivity.tagDao.getAll());
+            ArrayList<Tag> tags = new ArrayList<>(tagActivity.tagDao.getAll());
             NoteItemAdapter sortAdapter = tagActivity.tagSortAdapter;
-            int viewType = sortAdapter.viewType;
-            switch (viewType) {
-                case 0:
-                    sortAdapter.items.clear();
-                    sortAdapter.items = arrayList;
-                    break;
-                default:
-                    sortAdapter.items.clear();
-                    sortAdapter.items = arrayList;
-                    break;
-            }
+            sortAdapter.items.clear();
+            sortAdapter.items = tags;
             // Notifies a full change, since a delete can shift every later row.
             tagActivity.tagSortAdapter.a.b();
             return;

@@ -54,7 +54,7 @@ public final class Dispatcher implements CompletionHandler {
                     // The null check holds the lock, but the post happens after releasing it, so
                     // the executor never runs while this lock is held.
                     synchronized (this.lock) {
-                        if (((CompletionForwarder) this.target) == null) {
+                        if (this.target == null) {
                             return;
                         }
                     }
@@ -64,7 +64,7 @@ public final class Dispatcher implements CompletionHandler {
             case 1:
                 // Every completion
                 synchronized (this.lock) {
-                    if (((OnCompleteListener) this.target) == null) {
+                    if (this.target == null) {
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class Dispatcher implements CompletionHandler {
                 // Failed tasks only
                 if (!task.isSuccessful() && !task.canceled) {
                     synchronized (this.lock) {
-                        if (((FailureHandler) this.target) == null) {
+                        if (this.target == null) {
                             return;
                         }
                     }
@@ -85,7 +85,7 @@ public final class Dispatcher implements CompletionHandler {
                 // Successful tasks only
                 if (task.isSuccessful()) {
                     synchronized (this.lock) {
-                        if (((SuccessHandler) this.target) == null) {
+                        if (this.target == null) {
                             return;
                         }
                     }

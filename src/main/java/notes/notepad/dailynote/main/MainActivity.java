@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -295,13 +297,13 @@ public class MainActivity extends BaseActivity {
     public void btnClick(View view) {
         if (view.getId() == R.id.btTodo) {
             // The chosen tab is saved so checkPermissions restores it on the next resume.
-            SharedPreferences sp = getSharedPreferences("SETTING", 0);
+            SharedPreferences sp = getSharedPreferences("SETTING", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt("LATEST_TYPE", 0);
             editor.apply();
             selectType(0);
         } else if (view.getId() == R.id.btShopping) {
-            SharedPreferences sp = getSharedPreferences("SETTING", 0);
+            SharedPreferences sp = getSharedPreferences("SETTING", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt("LATEST_TYPE", 1);
             editor.apply();
@@ -368,32 +370,24 @@ public class MainActivity extends BaseActivity {
         // is stored as the text 'true' or 'false'.
         String query = SqlStrings.build(new StringBuilder("select*from check_box where is_completed='true' and type="), currentType,
                 " order by rank desc");
-        Cursor cursor = ((SQLiteDatabase) dbHelper.db).rawQuery(query, null);
+        Cursor cursor = dbHelper.db.rawQuery(query, null);
         while (cursor.moveToNext()) {
             completeChecks.add(CheckBoxDao.fromCursor(cursor));
         }
         cursor.close();
         checks.addAll(completeChecks);
 
-        switch (todoAdapter.viewType) {
-            case 0:
-                todoAdapter.items.clear();
-                todoAdapter.items = checks;
-                break;
-            default:
-                todoAdapter.items.clear();
-                todoAdapter.items = checks;
-                break;
-        }
+        todoAdapter.items.clear();
+        todoAdapter.items = checks;
         todoAdapter.a.b();
 
-        Cursor todoCursor = ((SQLiteDatabase) dbHelper.db)
+        Cursor todoCursor = dbHelper.db
                 .rawQuery("select count() from check_box where type=0 and is_completed='false'", null);
         int todoCount = todoCursor.moveToNext() ? todoCursor.getInt(todoCursor.getColumnIndex("count()")) : 0;
         todoCursor.close();
         txtCountingTodo.setText(Integer.toString(todoCount));
 
-        Cursor shoppingCursor = ((SQLiteDatabase) dbHelper.db)
+        Cursor shoppingCursor = dbHelper.db
                 .rawQuery("select count() from check_box where type=1 and is_completed='false'", null);
         int shoppingCount = shoppingCursor.moveToNext() ? shoppingCursor.getInt(shoppingCursor.getColumnIndex("count()")) : 0;
         shoppingCursor.close();
@@ -401,7 +395,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void checkPermissions() {
-        SharedPreferences sp = getSharedPreferences("SETTING", 0);
+        SharedPreferences sp = getSharedPreferences("SETTING", MODE_PRIVATE);
         int type = sp.getInt("LATEST_TYPE", 0);
         selectType(type);
 
@@ -410,13 +404,13 @@ public class MainActivity extends BaseActivity {
         // started this way.
         if (Settings.canDrawOverlays(MainActivity.this)) {
             startForegroundService(new Intent(MainActivity.this, ScreenService.class));
-            SharedPreferences setting = getSharedPreferences("SETTING", 0);
+            SharedPreferences setting = getSharedPreferences("SETTING", MODE_PRIVATE);
             boolean isFirstPermission;
             isFirstPermission = setting.getBoolean("INIT_PERMISSION_SETTING", false);
             // The phone state screen is offered at most once. The flag is set whether or not the
             // permission was granted, so later resumes never open it again from here.
             if (!isFirstPermission) {
-                if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == -1) {
+                if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {
                     Intent intent = new Intent(MainActivity.this, ReadPhoneStatePermissionActivity.class);
                     startActivity(intent);
                     overridePendingTransition(0, 0);
@@ -436,9 +430,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void applyTheme() {
-        // 33 is UI_MODE_NIGHT_YES combined with UI_MODE_TYPE_NORMAL. The whole uiMode is compared,
-        // so night mode with any other UI type is treated as light.
-        darkMode = (getResources().getConfiguration().uiMode == 33);
+        // The whole uiMode is compared, so night mode with any other UI type is treated as light.
+        darkMode = (getResources().getConfiguration().uiMode == (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES));
         if (darkMode) {
             setContentView(R.layout.dark_activity_main);
             StatusBarUtil.setStatusBarColor(MainActivity.this, "#373737");

@@ -22,9 +22,9 @@ public class ReadPhoneStatePermissionActivity extends BaseActivity {
 
 	public void btnClick(View view) {
 		if (view.getId() == R.id.btnConfirm) {
-			// -1 is PackageManager.PERMISSION_DENIED. The request code 1 must stay equal to the
-			// case handled in onRequestPermissionsResult, or the result is ignored.
-			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == -1)
+			// The request code 1 must stay equal to the case handled in onRequestPermissionsResult,
+			// or the result is ignored.
+			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED)
 				o01.v(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
 		}
 	}

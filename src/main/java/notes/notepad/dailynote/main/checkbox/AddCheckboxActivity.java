@@ -1,6 +1,5 @@
 package notes.notepad.dailynote.main.checkbox;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +53,7 @@ public class AddCheckboxActivity extends BaseActivity {
         if(!editText.getText().toString().equals("")){
             // tag is DEFAULT_ID (0) unless something sets tagId, and type is read at save time.
             String[] args = {editText.getText().toString(), Integer.toString(MainActivity.currentType), Integer.toString(tagId)};
-            ((SQLiteDatabase) checkBoxDao.db).execSQL("insert into check_box(content, type, tag) values(?, ?, ?)", args);
+            checkBoxDao.db.execSQL("insert into check_box(content, type, tag) values(?, ?, ?)", args);
             setResult(RESULT_OK);
         }
         finish();
@@ -64,30 +63,29 @@ public class AddCheckboxActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (MainActivity.darkMode == true) {
+        if (MainActivity.darkMode) {
             setContentView(R.layout.dark_activity_add_checkbox);
         }else{
             setContentView(R.layout.activity_add_checkbox);
         }
         StatusBarUtil.setStatusBarColor(AddCheckboxActivity.this, "#000000");
         tagDao = new TagDao(this);
-        ((SQLiteDatabase) tagDao.db).execSQL("update tag set is_selected='false' where is_selected='true'");
+        tagDao.db.execSQL("update tag set is_selected='false' where is_selected='true'");
         checkBoxDao = new CheckBoxDao(this, 20);
 
-        editText = (MyEditTextView) findViewById(R.id.editTextContent);
+        editText = findViewById(R.id.editTextContent);
         editText.requestFocus();
 
         adapter = new TagListAdapter(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.tagRecyclerView);
-        // 0 = horizontal orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        RecyclerView recyclerView = findViewById(R.id.tagRecyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.onItemClickListener = new TagDao(25, this);
         editText.setOnKeyListener(new ConfirmKeyListener(this, 0));
         editText.setEventListener(new CheckBoxDao(21, this));
 
-        ImageView btnAdd = (ImageView) findViewById(R.id.btAdd);
+        ImageView btnAdd = findViewById(R.id.btAdd);
         // Type 1 uses the shopping icon and hint; any other value keeps the layout's own.
         if(MainActivity.currentType == 1){
             btnAdd.setImageResource(R.drawable.ic_add_shopping_items);
@@ -98,7 +96,7 @@ public class AddCheckboxActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((SQLiteDatabase) tagDao.db).execSQL("update tag set is_selected='false' where is_selected='true'");
+        tagDao.db.execSQL("update tag set is_selected='false' where is_selected='true'");
     }
 
     @Override

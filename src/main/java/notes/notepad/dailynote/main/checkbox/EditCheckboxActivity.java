@@ -2,7 +2,6 @@ package notes.notepad.dailynote.main.checkbox;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,7 +59,7 @@ public class EditCheckboxActivity extends BaseActivity {
     public final void updateCheckbox() {
         if (!editText.getText().toString().equals("")) {
             String[] args = {editText.getText().toString(), Integer.toString(tagId), Integer.toString(checkBoxId)};
-            ((SQLiteDatabase) checkBoxDao.db).execSQL("update check_box set content=?, tag=? where check_box_id=?", args);
+            checkBoxDao.db.execSQL("update check_box set content=?, tag=? where check_box_id=?", args);
             setResult(RESULT_OK);
         }
         finish();
@@ -70,7 +69,7 @@ public class EditCheckboxActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (MainActivity.darkMode == true) {
+        if (MainActivity.darkMode) {
             setContentView(R.layout.dark_activity_edit_checkbox);
         } else {
             setContentView(R.layout.activity_edit_checkbox);
@@ -86,7 +85,7 @@ public class EditCheckboxActivity extends BaseActivity {
         CheckBoxItem item = new CheckBoxItem();
         // checkBoxId is an int, so only digits reach the SQL text.
         String query = SqlStrings.concat("select*from check_box where check_box_id=", checkBoxId);
-        Cursor cursor = ((SQLiteDatabase) checkBoxDao.db).rawQuery(query, null);
+        Cursor cursor = checkBoxDao.db.rawQuery(query, null);
         // If no row matches, item keeps the new CheckBoxItem() defaults. If several match, the
         // last one wins.
         while (cursor.moveToNext()) {
@@ -97,7 +96,7 @@ public class EditCheckboxActivity extends BaseActivity {
         // Saving without changing the tag writes the same tag back.
         tagId = item.tagId;
 
-        editText = (MyEditTextView) findViewById(R.id.editTextContent);
+        editText = findViewById(R.id.editTextContent);
         editText.setText(item.content);
         editText.requestFocus();
 
@@ -107,8 +106,7 @@ public class EditCheckboxActivity extends BaseActivity {
 
         this.adapter = new TagListAdapter(this);
         RecyclerView recyclerView = findViewById(R.id.tagRecyclerView);
-        // 0 = horizontal orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.onItemClickListener = new m_2(this, 0);
@@ -116,7 +114,7 @@ public class EditCheckboxActivity extends BaseActivity {
         editText.setOnKeyListener(new ConfirmKeyListener(this, 1));
         editText.setEventListener(new TagDao(26, this));
 
-        ImageView btnEdit = (ImageView) findViewById(R.id.btnEdit);
+        ImageView btnEdit = findViewById(R.id.btnEdit);
         if (MainActivity.currentType == 1) {
             btnEdit.setImageResource(R.drawable.ic_edit_shopping_items);
             editText.setHint("Edit shopping list");
@@ -126,7 +124,7 @@ public class EditCheckboxActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((SQLiteDatabase) tagDao.db).execSQL("update tag set is_selected='false' where is_selected='true'");
+        tagDao.db.execSQL("update tag set is_selected='false' where is_selected='true'");
     }
 
     @Override

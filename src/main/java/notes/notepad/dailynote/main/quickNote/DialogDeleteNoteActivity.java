@@ -41,7 +41,7 @@ public class DialogDeleteNoteActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         deleteGuard = new b1_2();
-        if(MainActivity.darkMode == true){
+        if(MainActivity.darkMode){
             setContentView(R.layout.dark_activity_dialog_delete_quick_note);
         } else {
             setContentView(R.layout.activity_dialog_delete_quick_note);

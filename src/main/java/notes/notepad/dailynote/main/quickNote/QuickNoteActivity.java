@@ -48,7 +48,7 @@ public class QuickNoteActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String statusBarColor;
-        if (MainActivity.darkMode == true) {
+        if (MainActivity.darkMode) {
             setContentView(R.layout.dark_activity_quick_note);
             statusBarColor = "#373737";
         } else {
@@ -59,7 +59,7 @@ public class QuickNoteActivity extends BaseActivity {
         }
         StatusBarUtil.setStatusBarColor(QuickNoteActivity.this, statusBarColor);
         noteDbHelper = new m_2(this);
-        noteEditText = (MyEditTextView) findViewById(R.id.editTextContent);
+        noteEditText = findViewById(R.id.editTextContent);
 
         String noteString = null;
         // The last row wins. An empty table leaves noteString null, which setText shows as an

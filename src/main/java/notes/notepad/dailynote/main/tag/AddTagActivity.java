@@ -52,14 +52,14 @@ public class AddTagActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (MainActivity.darkMode == true) {
+        if (MainActivity.darkMode) {
             setContentView(R.layout.dark_activity_add_tag);
         } else {
             setContentView(R.layout.activity_add_tag);
         }
         tagDao = new TagDao(this);
 
-        editText = (MyEditTextView) findViewById(R.id.editTextContent);
+        editText = findViewById(R.id.editTextContent);
         editText.requestFocus();
 
         editText.setOnKeyListener(new ConfirmKeyListener(this, 2));

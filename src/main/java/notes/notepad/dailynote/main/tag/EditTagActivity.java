@@ -2,7 +2,6 @@ package notes.notepad.dailynote.main.tag;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
@@ -46,7 +45,7 @@ public class EditTagActivity extends BaseActivity {
     public final void updateTag() {
         if(!editText.getText().toString().equals("")){
             String[] args = {editText.getText().toString(), Integer.toString(tagId)};
-            ((SQLiteDatabase) tagDao.db).execSQL("update tag set title=? where tag_id=?", args);
+            tagDao.db.execSQL("update tag set title=? where tag_id=?", args);
             setResult(RESULT_OK);
         }
         finish();
@@ -56,14 +55,14 @@ public class EditTagActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (MainActivity.darkMode == true) {
+        if (MainActivity.darkMode) {
             setContentView(R.layout.dark_activity_edit_tag);
         } else {
             setContentView(R.layout.activity_edit_tag);
         }
         tagDao = new TagDao(this);
 
-        editText = (MyEditTextView) findViewById(R.id.editTextContent);
+        editText = findViewById(R.id.editTextContent);
         editText.requestFocus();
 
         Intent intent = getIntent();
@@ -72,7 +71,7 @@ public class EditTagActivity extends BaseActivity {
         // tagId is an int, so only digits reach the SQL text. A missing "selectedTagId" extra
         // gives DEFAULT_ID (0).
         String query = SqlStrings.concat("select*from tag where tag_id=", tagId);
-        Cursor cursor = ((SQLiteDatabase) tagDao.db).rawQuery(query, null);
+        Cursor cursor = tagDao.db.rawQuery(query, null);
         // If several rows match, the last wins. If none match, item keeps the new Tag() defaults.
         while (cursor.moveToNext()) {
             item = TagDao.fromCursor(cursor);

@@ -70,7 +70,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String statusBarColor;
-        if (MainActivity.darkMode == true) {
+        if (MainActivity.darkMode) {
             setContentView(R.layout.dark_activity_tag);
             statusBarColor = "#373737";
         } else {
@@ -84,8 +84,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
         tagSortAdapter = new NoteItemAdapter(this, this);
 
         RecyclerView recyclerView = findViewById(R.id.tagRecyclerView);
-        // 1 = vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(tagSortAdapter);
         tagSortAdapter.activityRef = new TagDao(27, this);
@@ -164,17 +163,8 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
         // Whatever the adapter type, items is replaced by a fresh copy. The copy is made before
         // clear(), so clearing cannot empty it.
         ArrayList list = new ArrayList<>(tagDao.getAll());
-        NoteItemAdapter adapter = tagSortAdapter;
-        switch (adapter.viewType) {
-            case 0:
-                adapter.items.clear();
-                adapter.items = list;
-                break;
-            default:
-                adapter.items.clear();
-                adapter.items = list;
-                break;
-        }
+        tagSortAdapter.items.clear();
+        tagSortAdapter.items = list;
         tagSortAdapter.a.b();
     }
 }
