@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ActivityCallback;
 
 import d1.i1_2;
 
@@ -55,7 +55,7 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
                     CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
                     checkBoxDao.db.execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(true), Integer.toString(checkBoxItem.id)});
                 }
-                MainActivity mainActivity = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
+                MainActivity mainActivity = (MainActivity) ((ActivityCallback) noteItemAdapter.activityRef).value;
                 mainActivity.refreshCounts();
                 return;
             } catch (IndexOutOfBoundsException e) {
@@ -78,17 +78,17 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
         if (checkBoxItem.completed) {
             CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
             checkBoxDao.db.execSQL("delete from check_box where check_box_id=?", new String[]{Integer.toString(checkBoxItem.id)});
-            MainActivity mainActivity = (MainActivity) ((m_2) noteItemAdapter.activityRef).k;
+            MainActivity mainActivity = (MainActivity) ((ActivityCallback) noteItemAdapter.activityRef).value;
             mainActivity.refreshCounts();
             return;
         }
-        m_2 activityCallback = (m_2) noteItemAdapter.activityRef;
-        Intent intent = new Intent((MainActivity) activityCallback.k, EditCheckboxActivity.class);
+        ActivityCallback activityCallback = (ActivityCallback) noteItemAdapter.activityRef;
+        Intent intent = new Intent((MainActivity) activityCallback.value, EditCheckboxActivity.class);
         // The editor receives the item's database id, not its list position, under the
         // "checkBoxId" extra.
         intent.putExtra("checkBoxId", checkBoxItem.id);
-        ((MainActivity) activityCallback.k).startActivity(intent);
-        ((MainActivity) activityCallback.k).overridePendingTransition(R.anim.activity_fade_in, 0);
+        ((MainActivity) activityCallback.value).startActivity(intent);
+        ((MainActivity) activityCallback.value).overridePendingTransition(R.anim.activity_fade_in, 0);
     }
 
     /**

@@ -164,7 +164,7 @@ public final class NoteItemAdapter extends j0_2 {
 
     /**
      * Checkbox-list constructor, with its own CheckBoxDao. activityRef must be set before any row
-     * click, because CheckboxViewHolder casts it to m_2.
+     * click, because CheckboxViewHolder casts it to ActivityCallback.
      */
     public NoteItemAdapter(Context context) {
         this.viewType = 0;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.uj0;
+import com.google.android.gms.internal.ads.NoteDatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class TagDao implements MyEditTextView.EventListener, TagListAdapte
     public Object value;
 
     public TagDao(Context context) {
-        this.db = new uj0(context, 0).getWritableDatabase();
+        this.db = new NoteDatabaseHelper(context, 0).getWritableDatabase();
     }
 
     public TagDao(int kind, Object value) {

@@ -2,8 +2,8 @@ package e;
 
 import android.app.Activity;
 
-import androidx.activity.t_2;
-import androidx.fragment.app.e0_2;
+import androidx.activity.BackDispatcherInitializer;
+import androidx.fragment.app.BackCallback;
 
 import app.util.result.Lazy;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Sends back presses to the callbacks added to its back dispatcher, made on first use.
  */
 public class BaseActivity extends Activity {
-    public final Lazy backDispatcher = new Lazy(new t_2());
+    public final Lazy backDispatcher = new Lazy(new BackDispatcherInitializer());
 
     public final BackDispatcher getBackDispatcher() {
         return (BackDispatcher) backDispatcher.getValue();
@@ -27,9 +27,9 @@ public class BaseActivity extends Activity {
     }
 
     public static final class BackDispatcher {
-        public final ArrayList<e0_2> callbacks = new ArrayList<>();
+        public final ArrayList<BackCallback> callbacks = new ArrayList<>();
 
-        public final void addCallback(Activity owner, e0_2 callback) {
+        public final void addCallback(Activity owner, BackCallback callback) {
             callbacks.add(callback);
         }
 
@@ -38,7 +38,7 @@ public class BaseActivity extends Activity {
          */
         public final boolean onBackPressed() {
             for (int i = callbacks.size() - 1; i >= 0; i--) {
-                e0_2 callback = callbacks.get(i);
+                BackCallback callback = callbacks.get(i);
                 if (callback.enabled) {
                     callback.handleOnBackPressed();
                     return true;

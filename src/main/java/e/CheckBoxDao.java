@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.GestureDetector;
 
-import com.google.android.gms.internal.ads.uj0;
+import com.google.android.gms.internal.ads.NoteDatabaseHelper;
 
 import d1.v_2;
 
@@ -28,7 +28,7 @@ public final class CheckBoxDao implements MyEditTextView.EventListener {
     public GestureDetector gestureDetector;
 
     public CheckBoxDao(Context context, int kind) {
-        this.db = new uj0(context, 0).getWritableDatabase();
+        this.db = new NoteDatabaseHelper(context, 0).getWritableDatabase();
     }
 
     public CheckBoxDao(int kind, Object value) {

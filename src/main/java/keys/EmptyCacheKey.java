@@ -2,14 +2,14 @@ package keys;
 
 import java.util.Arrays;
 
-import c3.b_2;
+import c3.CacheKey;
 
 import util.Preconditions;
 
 /**
  * Use the shared EMPTY instance. Every EmptyCacheKey compares equal to every other.
  */
-public final class EmptyCacheKey implements b_2 {
+public final class EmptyCacheKey implements CacheKey {
     public static final EmptyCacheKey EMPTY = new EmptyCacheKey();
 
     public final boolean equals(Object other) {

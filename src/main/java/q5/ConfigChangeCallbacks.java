@@ -3,7 +3,7 @@ package q5;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ActivityCallback;
 
 import notes.notepad.dailynote.main.MainActivity;
 
@@ -24,7 +24,7 @@ public final class ConfigChangeCallbacks implements ComponentCallbacks {
         }
         activity.applyTheme();
         MainActivity.runInitViews(activity);
-        activity.todoAdapter.activityRef = new m_2(activity, 0);
+        activity.todoAdapter.activityRef = new ActivityCallback(activity, 0);
         activity.selectType(MainActivity.currentType);
     }
 

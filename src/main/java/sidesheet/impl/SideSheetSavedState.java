@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.SideSheetSavedStateCreator;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -14,7 +14,7 @@ import savedstate.SavedStateBase;
  * Parcelable state that carries the sheet state h across save and restore.
  */
 public final class SideSheetSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new n3_2(9);
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SideSheetSavedStateCreator(9);
     public final int sheetState;
 
     public SideSheetSavedState(Parcel parcel, ClassLoader classLoader) {

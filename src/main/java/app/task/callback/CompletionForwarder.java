@@ -25,10 +25,10 @@ public final class CompletionForwarder implements CompletionHandler, SuccessHand
         // executor.
         switch (this.kind) {
             case 0:
-                this.executor.execute(new androidx.appcompat.widget.j_2(this, 21, task));
+                this.executor.execute(new androidx.appcompat.widget.TaskCallbackRunnable(this, 21, task));
                 return;
             default:
-                this.executor.execute(new androidx.appcompat.widget.j_2(this, 22, task));
+                this.executor.execute(new androidx.appcompat.widget.TaskCallbackRunnable(this, 22, task));
                 return;
         }
     }

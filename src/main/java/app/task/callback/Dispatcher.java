@@ -68,7 +68,7 @@ public final class Dispatcher implements CompletionHandler {
                         return;
                     }
                 }
-                this.executor.execute(new androidx.appcompat.widget.j_2(this, 23, task));
+                this.executor.execute(new androidx.appcompat.widget.TaskCallbackRunnable(this, 23, task));
                 return;
             case 2:
                 // Failed tasks only
@@ -78,7 +78,7 @@ public final class Dispatcher implements CompletionHandler {
                             return;
                         }
                     }
-                    this.executor.execute(new androidx.appcompat.widget.j_2(this, 24, task));
+                    this.executor.execute(new androidx.appcompat.widget.TaskCallbackRunnable(this, 24, task));
                 }
                 return;
             default:
@@ -89,7 +89,7 @@ public final class Dispatcher implements CompletionHandler {
                             return;
                         }
                     }
-                    this.executor.execute(new androidx.appcompat.widget.j_2(this, 25, task));
+                    this.executor.execute(new androidx.appcompat.widget.TaskCallbackRunnable(this, 25, task));
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package app.util.result;
 
-import androidx.activity.t_2;
+import androidx.activity.BackDispatcherInitializer;
 
 import function.Initializer;
 
@@ -15,7 +15,7 @@ public final class Lazy implements Serializable {
     public volatile Object value;
     public final Object lock;
 
-    public Lazy(t_2 initializer) {
+    public Lazy(BackDispatcherInitializer initializer) {
         this.initializer = initializer;
         this.value = Unset.INSTANCE;
         this.lock = this;

@@ -2,7 +2,7 @@ package app.util.result;
 
 import static org.junit.Assert.*;
 
-import androidx.activity.t_2;
+import androidx.activity.BackDispatcherInitializer;
 import java.util.concurrent.atomic.AtomicInteger;
 import keys.EmptyCacheKey;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class ResultTest {
 
     @Test
     public void lazyInitializesOnceAcrossThreads() throws Exception {
-        Lazy lazy = new Lazy(new t_2());
+        Lazy lazy = new Lazy(new BackDispatcherInitializer());
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         AtomicInteger calls = new AtomicInteger();
         lazy.initializer = () -> {

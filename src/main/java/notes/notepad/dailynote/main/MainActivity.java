@@ -23,19 +23,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ActivityCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b2.TagDao;
 
-import com.google.android.gms.internal.ads.b1_2;
+import com.google.android.gms.internal.ads.DoubleTapGuard;
 import com.google.android.gms.internal.ads.hi;
 import com.google.android.gms.internal.ads.jp;
 import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.oj;
 import com.google.android.gms.internal.ads.r01;
-import com.google.android.gms.internal.ads.uj0;
+import com.google.android.gms.internal.ads.NoteDatabaseHelper;
 
 import e.BaseActivity;
 import e.CheckBoxDao;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
 
     public static boolean darkMode;
 
-    public b1_2 actionGate;
+    public DoubleTapGuard actionGate;
 
     public NoteItemAdapter todoAdapter;
 
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
             editor.putBoolean("INIT_SETTING", true);
             editor.apply();
 
-            SQLiteDatabase quickNoteDb = new uj0(this, 0).getWritableDatabase();
+            SQLiteDatabase quickNoteDb = new NoteDatabaseHelper(this, 0).getWritableDatabase();
             String SQL_QUICK_NOTE = "insert into quick_note(content) values('')";
             quickNoteDb.execSQL(SQL_QUICK_NOTE);
             quickNoteDb.close();
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        actionGate = new b1_2();
+        actionGate = new DoubleTapGuard();
         todoAdapter = new NoteItemAdapter(this);
         // These lookups need the layout set by applyTheme. onCreate must call applyTheme before
         // initViews, or every view here is null.
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity {
             editor.apply();
             selectType(1);
         } else if (view.getId() == R.id.btAddCheckbox) {
-            if (!actionGate.a())
+            if (!actionGate.allowTap())
                 return;
 
             Intent intent = new Intent(MainActivity.this, AddCheckboxActivity.class);
@@ -317,14 +317,14 @@ public class MainActivity extends BaseActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.activity_fade_in, 0);
         } else if (view.getId() == R.id.btTag) {
-            if (!actionGate.a())
+            if (!actionGate.allowTap())
                 return;
 
             Intent intent = new Intent(MainActivity.this, TagActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.activity_fade_in, 0);
         } else if (view.getId() == R.id.btQuickNote) {
-            if (!actionGate.a())
+            if (!actionGate.allowTap())
                 return;
 
             Intent intent = new Intent(MainActivity.this, QuickNoteActivity.class);
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
         initViews();
 
         // Handles clicks on list items
-        todoAdapter.activityRef = new m_2(MainActivity.this, 0);
+        todoAdapter.activityRef = new ActivityCallback(MainActivity.this, 0);
 
         registerComponentCallbacks(new ConfigChangeCallbacks(MainActivity.this));
     }

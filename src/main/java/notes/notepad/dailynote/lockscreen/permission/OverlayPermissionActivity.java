@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackCallback;
 
 import e.BaseActivity;
 
@@ -38,7 +38,7 @@ public class OverlayPermissionActivity extends BaseActivity {
             resourceId = R.layout.activity_overlay_permission;
         setContentView(resourceId);
 
-        getBackDispatcher().addCallback(this, new e0_2(this, true, 1));
+        getBackDispatcher().addCallback(this, new BackCallback(this, true, 1));
 	}
 
 	@Override

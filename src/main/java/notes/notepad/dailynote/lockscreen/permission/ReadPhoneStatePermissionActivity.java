@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackCallback;
 
 import com.google.android.gms.internal.ads.o01;
 
@@ -40,7 +40,7 @@ public class ReadPhoneStatePermissionActivity extends BaseActivity {
             resourceId = R.layout.activity_read_phone_state_permission;
         setContentView(resourceId);
 
-        getBackDispatcher().addCallback(this, new e0_2(this, true, 2));
+        getBackDispatcher().addCallback(this, new BackCallback(this, true, 2));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ActivityCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +109,7 @@ public class EditCheckboxActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new m_2(this, 0);
+        adapter.onItemClickListener = new ActivityCallback(this, 0);
 
         editText.setOnKeyListener(new ConfirmKeyListener(this, 1));
         editText.setEventListener(new TagDao(26, this));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.b1_2;
+import com.google.android.gms.internal.ads.DoubleTapGuard;
 
 import e.BaseActivity;
 
@@ -16,11 +16,11 @@ import notes.notepad.dailynote.main.MainActivity;
  * or tapping outside finishes with no result, which the caller receives as RESULT_CANCELED.
  */
 public class DialogDeleteNoteActivity extends BaseActivity {
-    public b1_2 deleteGuard;
+    public DoubleTapGuard deleteGuard;
 
     public void btnClick(View v){
         // This is checked before any button id, so while it returns false every click is ignored.
-        if(!deleteGuard.a()) return;
+        if(!deleteGuard.allowTap()) return;
         if (v.getId() == R.id.btnClose) {
             closeDialog();
         } else if (v.getId() == R.id.layout) {
@@ -40,7 +40,7 @@ public class DialogDeleteNoteActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        deleteGuard = new b1_2();
+        deleteGuard = new DoubleTapGuard();
         if(MainActivity.darkMode){
             setContentView(R.layout.dark_activity_dialog_delete_quick_note);
         } else {

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
-import androidx.fragment.app.e0_2;
+import androidx.appcompat.widget.ActivityCallback;
+import androidx.fragment.app.BackCallback;
 
 import e.BaseActivity;
 
@@ -20,7 +20,7 @@ import notes.notepad.dailynote.ui.MyEditTextView;
 public class QuickNoteActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
-    public m_2 noteDbHelper;
+    public ActivityCallback noteDbHelper;
     public MyEditTextView noteEditText;
 
     public void btnClick(View val) {
@@ -39,7 +39,7 @@ public class QuickNoteActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the delete dialog started in btnClick. Cancelling it keeps the note.
         if(resultCode == RESULT_OK && requestCode == 1){
-            ((SQLiteDatabase) noteDbHelper.k).execSQL("update quick_note set content=?", new String[]{""});
+            ((SQLiteDatabase) noteDbHelper.value).execSQL("update quick_note set content=?", new String[]{""});
             noteEditText.setText("");
         }
     }
@@ -58,13 +58,13 @@ public class QuickNoteActivity extends BaseActivity {
             statusBarColor = "#ffffff";
         }
         StatusBarUtil.setStatusBarColor(QuickNoteActivity.this, statusBarColor);
-        noteDbHelper = new m_2(this);
+        noteDbHelper = new ActivityCallback(this);
         noteEditText = findViewById(R.id.editTextContent);
 
         String noteString = null;
         // The last row wins. An empty table leaves noteString null, which setText shows as an
         // empty field.
-        Cursor cursor = ((SQLiteDatabase) noteDbHelper.k).rawQuery("select*from quick_note", null);
+        Cursor cursor = ((SQLiteDatabase) noteDbHelper.value).rawQuery("select*from quick_note", null);
         while (cursor.moveToNext()) {
             noteString = cursor.getString(cursor.getColumnIndex("content"));
         }
@@ -76,7 +76,7 @@ public class QuickNoteActivity extends BaseActivity {
             noteEditText.setSelection(noteEditText.getText().length());
         }
 
-        getBackDispatcher().addCallback(this, new e0_2(this, true, 3));
+        getBackDispatcher().addCallback(this, new BackCallback(this, true, 3));
     }
 
     /**
@@ -86,6 +86,6 @@ public class QuickNoteActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        ((SQLiteDatabase) noteDbHelper.k).execSQL("update quick_note set content=?", new String[]{noteEditText.getText().toString()});
+        ((SQLiteDatabase) noteDbHelper.value).execSQL("update quick_note set content=?", new String[]{noteEditText.getText().toString()});
     }
 }

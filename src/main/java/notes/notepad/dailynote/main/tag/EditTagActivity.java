@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ActivityCallback;
 
 import b2.TagDao;
 
@@ -84,6 +84,6 @@ public class EditTagActivity extends BaseActivity {
         editText.setSelection(textLength);
 
         editText.setOnKeyListener(new ConfirmKeyListener(this, 3));
-        editText.setEventListener(new m_2(this, 0));
+        editText.setEventListener(new ActivityCallback(this, 0));
     }
 }

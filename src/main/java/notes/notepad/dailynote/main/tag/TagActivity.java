@@ -7,7 +7,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,7 +154,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
             touchHelper.x = new CheckBoxDao(touchHelper.q.getContext(), touchHelper.y, 0);
         }
 
-        getBackDispatcher().addCallback(this, new e0_2(this, true, 4));
+        getBackDispatcher().addCallback(this, new BackCallback(this, true, 4));
     }
 
     @Override

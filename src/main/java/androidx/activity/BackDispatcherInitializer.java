@@ -7,7 +7,7 @@ import function.Initializer;
 /**
  * Builds a BaseActivity's back dispatcher.
  */
-public final class t_2 implements Initializer {
+public final class BackDispatcherInitializer implements Initializer {
 
     @Override
     public final Object invoke() {

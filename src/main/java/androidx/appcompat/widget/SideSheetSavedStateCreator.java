@@ -8,10 +8,10 @@ import sidesheet.impl.SideSheetSavedState;
 /**
  * Parcel creator; kind 9 (the only kind in use) makes SideSheetSavedState.
  */
-public final class n3_2 implements Parcelable.ClassLoaderCreator {
+public final class SideSheetSavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public n3_2(int kind) {
+    public SideSheetSavedStateCreator(int kind) {
         this.kind = kind;
     }
 

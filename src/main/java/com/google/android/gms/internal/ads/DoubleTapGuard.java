@@ -6,11 +6,11 @@ import android.os.SystemClock;
  * Double-tap guard: lets a tap through only when about a second has passed since the last one let
  * through.
  */
-public final class b1_2 {
+public final class DoubleTapGuard {
     public boolean used;
     public long lastTime;
 
-    public final boolean a() {
+    public final boolean allowTap() {
         long now = SystemClock.elapsedRealtime();
         if (used && now - lastTime < 1000) {
             return false;

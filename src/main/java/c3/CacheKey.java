@@ -3,5 +3,5 @@ package c3;
 /**
  * Marker for cache keys.
  */
-public interface b_2 {
+public interface CacheKey {
 }

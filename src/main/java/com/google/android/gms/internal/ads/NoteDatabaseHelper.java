@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The app's one database: check list items, tags and the quick note.
  */
-public final class uj0 extends SQLiteOpenHelper {
+public final class NoteDatabaseHelper extends SQLiteOpenHelper {
 
-    public uj0(Context context, int kind) {
+    public NoteDatabaseHelper(Context context, int kind) {
         super(context, "daily_note.db", null, 1);
     }
 

@@ -8,12 +8,12 @@ import notes.notepad.dailynote.R;
  * Back callback. Kind 1 closes the whole app, since the screen below would reopen this one; the
  * other kinds close their screen with the fade-out their back buttons use.
  */
-public final class e0_2 {
+public final class BackCallback {
     public final Activity activity;
     public boolean enabled;
     public final int kind;
 
-    public e0_2(Activity activity, boolean enabled, int kind) {
+    public BackCallback(Activity activity, boolean enabled, int kind) {
         this.activity = activity;
         this.enabled = enabled;
         this.kind = kind;

@@ -3,5 +3,5 @@ package v4;
 /**
  * Continuation handed to the routing entry points.
  */
-public interface e_2 {
+public interface RouteContinuation {
 }

@@ -14,12 +14,12 @@ import executor.TaskExecutor;
  * Work posted by task callbacks: 21 and 22 run a CompletionForwarder's continuation, 23 to 25
  * hand a task to a Dispatcher's target.
  */
-public final class j_2 implements Runnable {
+public final class TaskCallbackRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Task task;
 
-    public j_2(Object owner, int kind, Task task) {
+    public TaskCallbackRunnable(Object owner, int kind, Task task) {
         this.kind = kind;
         this.owner = owner;
         this.task = task;
