@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.ActivityCallback;
-
-import d1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import e.CheckBoxDao;
 
@@ -20,7 +19,7 @@ import o5.CheckBoxItem;
  * Holds one CheckBoxItem row. Clicks come only from the btCheckbox and btEditDelete buttons, not
  * the whole row.
  */
-public final class CheckboxViewHolder extends i1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class CheckboxViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final NoteItemAdapter adapter;
     public final ImageView checkBoxImage;
     public final MyTextView contentText;
@@ -47,7 +46,7 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
             try {
                 // The stored flag is set to the inverse of the item's current completed value,
                 // written as the text "true" or "false". The in-memory item is not changed here.
-                CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(d());
+                CheckBoxItem checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(getAdapterPosition());
                 if (checkBoxItem.completed) {
                     CheckBoxDao checkBoxDao = (CheckBoxDao) noteItemAdapter.dbHelper;
                     checkBoxDao.db.execSQL("update check_box set is_completed=? where check_box_id=?", new String[]{Boolean.toString(false), Integer.toString(checkBoxItem.id)});
@@ -68,7 +67,7 @@ public final class CheckboxViewHolder extends i1_2 implements View.OnClickListen
         }
         CheckBoxItem checkBoxItem;
         try {
-            checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(d());
+            checkBoxItem = (CheckBoxItem) noteItemAdapter.items.get(getAdapterPosition());
         } catch (IndexOutOfBoundsException e) {
             // A tap on a row that a reload has let go of (position -1) is ignored.
             return;

@@ -13,9 +13,6 @@ import b2.TagDao;
 
 import e.CheckBoxDao;
 
-import d1.i1_2;
-import d1.j0_2;
-
 import java.util.ArrayList;
 
 import notes.notepad.dailynote.R;
@@ -32,7 +29,7 @@ import v5.ActivityHolder;
  * One adapter class serves two lists. viewType 0 binds CheckBoxItem rows and any other value binds
  * Tag rows. The constructor used fixes viewType.
  */
-public final class NoteItemAdapter extends j0_2 {
+public final class NoteItemAdapter extends RecyclerView.Adapter {
     public Object activityRef;
     public final Object dbHelper;
     public ArrayList items;
@@ -51,12 +48,12 @@ public final class NoteItemAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void c(i1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int defaultColor;
         String colorStr;
         switch (this.viewType) {
@@ -139,7 +136,7 @@ public final class NoteItemAdapter extends j0_2 {
     }
 
     @Override
-    public final i1_2 d(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup) {
         switch (this.viewType) {
             case 0:
                 View itemView;

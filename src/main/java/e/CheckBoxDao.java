@@ -6,9 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.GestureDetector;
 
-import com.google.android.gms.internal.ads.NoteDatabaseHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import d1.v_2;
+import com.google.android.gms.internal.ads.NoteDatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,8 @@ import o5.CheckBoxItem;
 
 /**
  * Kind 20 is the check_box DAO. Kinds 21 and 22 close the activity in value when back is pressed
- * over the keyboard. The (Context, v_2, int) form keeps the touch helper's gesture detector.
+ * over the keyboard. The (Context, ItemTouchHelperGestureListener, int) form keeps the touch
+ * helper's gesture detector.
  */
 public final class CheckBoxDao implements MyEditTextView.EventListener {
     public SQLiteDatabase db;
@@ -35,7 +36,7 @@ public final class CheckBoxDao implements MyEditTextView.EventListener {
         this.value = value;
     }
 
-    public CheckBoxDao(Context context, v_2 listener, int kind) {
+    public CheckBoxDao(Context context, ItemTouchHelper.ItemTouchHelperGestureListener listener, int kind) {
         this.gestureDetector = new GestureDetector(context, listener);
     }
 

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b2.TagDao;
 
-import d1.i1_2;
-import d1.j0_2;
-
 import java.util.ArrayList;
 
 import notes.notepad.dailynote.R;
@@ -24,7 +21,7 @@ import o5.Tag;
  * Tag chips of the add and edit item screens. A click selects that tag alone and tells the
  * listener its id.
  */
-public final class TagListAdapter extends j0_2 {
+public final class TagListAdapter extends RecyclerView.Adapter {
     public final TagDao tagDao;
     public ArrayList items = new ArrayList();
     public OnItemClickListener onItemClickListener;
@@ -34,12 +31,12 @@ public final class TagListAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void c(i1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Tag tag = (Tag) items.get(position);
         MyTextView chip = ((ChipHolder) holder).chip;
         chip.setText(tag.title);
@@ -56,12 +53,12 @@ public final class TagListAdapter extends j0_2 {
     }
 
     @Override
-    public final i1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_list, parent, false);
         return new ChipHolder(view);
     }
 
-    public final class ChipHolder extends i1_2 implements View.OnClickListener {
+    public final class ChipHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final MyTextView chip;
 
         public ChipHolder(View view) {
@@ -72,11 +69,11 @@ public final class TagListAdapter extends j0_2 {
 
         @Override
         public final void onClick(View view) {
-            int tagId = ((Tag) items.get(d())).id;
+            int tagId = ((Tag) items.get(getAdapterPosition())).id;
             tagDao.db.execSQL("update tag set is_selected='false' where is_selected='true'");
             tagDao.setSelected(tagId, true);
             items = tagDao.getAll();
-            a.b();
+            notifyDataSetChanged();
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(tagId);
             }

@@ -2,9 +2,9 @@ package v5;
 
 import android.view.View;
 
-import adapter.NoteItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import d1.i1_2;
+import adapter.NoteItemAdapter;
 
 import o5.Tag;
 
@@ -30,7 +30,7 @@ public final class ItemTouchHelperCallback {
     /**
      * Puts a released row back in its place.
      */
-    public static void clearView(i1_2 holder) {
+    public static void clearView(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
@@ -49,6 +49,6 @@ public final class ItemTouchHelperCallback {
             tag.rank = i;
             noteItemAdapter.tagHelper.db.execSQL("update tag set rank=? where tag_id=?", new String[]{Integer.toString(i), Integer.toString(tag.id)});
         }
-        noteItemAdapter.a.b();
+        noteItemAdapter.notifyDataSetChanged();
     }
 }

@@ -11,25 +11,22 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import d1.i1_2;
-import d1.j0_2;
-import d1.t_2;
-import d1.w_2;
+import android.database.Observable;
 
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
     // Item touch listeners.
-    public final ArrayList<t_2> y = new ArrayList<>();
+    public final ArrayList<OnItemTouchListener> y = new ArrayList<>();
     // The listener that took the current gesture.
-    public t_2 z;
+    public OnItemTouchListener z;
     // Attach-state listeners, made on first use.
     public ArrayList<Object> K;
-    private final ArrayList<w_2> decorations = new ArrayList<>();
-    private final ArrayList<i1_2> holders = new ArrayList<>();
+    private final ArrayList<ItemTouchHelper> decorations = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final Runnable onChanged = this::showItems;
     private LinearLayoutManager layoutManager;
-    private j0_2 adapter;
+    private Adapter adapter;
     private int widthSpec;
     private int heightSpec;
     private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -57,43 +54,43 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    public void setAdapter(j0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(onChanged);
+            adapter.mObservable.unregisterObserver(onChanged);
         }
         adapter = newAdapter;
         if (newAdapter != null) {
-            newAdapter.a.registerObserver(onChanged);
+            newAdapter.mObservable.registerObserver(onChanged);
         }
         showItems();
     }
 
     // Adds an item decoration.
-    public void g(w_2 decoration) {
+    public void g(ItemTouchHelper decoration) {
         decorations.add(decoration);
     }
 
     // Removes an item decoration.
-    public void W(w_2 decoration) {
+    public void W(ItemTouchHelper decoration) {
         decorations.remove(decoration);
     }
 
-    public i1_2 findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     // Replaces the rows with one freshly bound row per item.
     private void showItems() {
-        for (i1_2 holder : holders) {
+        for (ViewHolder holder : holders) {
             holder.position = -1;
         }
         holders.clear();
         removeAllViews();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            i1_2 holder = adapter.d(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this);
             holder.position = i;
-            adapter.c(holder, i);
+            adapter.onBindViewHolder(holder, i);
             holders.add(holder);
             addView(holder.itemView);
         }
@@ -173,8 +170,8 @@ public class RecyclerView extends ViewGroup {
             scrolling = false;
             downAlong = along(event);
         }
-        for (t_2 listener : new ArrayList<>(y)) {
-            if (listener.a(event)) {
+        for (OnItemTouchListener listener : new ArrayList<>(y)) {
+            if (listener.onInterceptTouchEvent(event)) {
                 z = listener;
                 return true;
             }
@@ -197,7 +194,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (z != null) {
-            z.b(event);
+            z.onTouchEvent(event);
         } else if (scrolling) {
             scrollWith(event);
         } else {
@@ -229,5 +226,63 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         return new MarginLayoutParams(params);
+    }
+
+    // One row's view and the adapter position it is bound to.
+    public static class ViewHolder {
+        public final View itemView;
+        // Set by the RecyclerView when it binds this holder; -1 once the list no longer shows it.
+        public int position = -1;
+
+        public ViewHolder(View view) {
+            this.itemView = view;
+        }
+
+        // The holder's current adapter position, or -1 when it shows no item.
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    // Counts, creates and binds rows; notifyDataSetChanged tells the lists showing it that its
+    // items changed.
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        // Shows the item at position in holder.
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        // Makes a holder for a new row of parent.
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+    }
+
+    // The RecyclerViews showing an adapter register here and rebuild their rows on notifyChanged().
+    public static final class AdapterDataObservable extends Observable<Runnable> {
+
+        // Notifies every registered list that the whole data set changed.
+        public final void notifyChanged() {
+            ArrayList<Runnable> observers;
+            synchronized (mObservers) {
+                observers = new ArrayList<>(mObservers);
+            }
+            for (Runnable observer : observers) {
+                observer.run();
+            }
+        }
+    }
+
+    // Sees a list's touch events before its rows do and may take over the rest of the gesture.
+    public interface OnItemTouchListener {
+        // Offered each event until a listener takes the gesture; true takes it (this event included).
+        boolean onInterceptTouchEvent(MotionEvent event);
+
+        // The rest of a gesture this listener took.
+        void onTouchEvent(MotionEvent event);
     }
 }

@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import v5.ActivityHolder;
 import v5.ItemTouchHelperCallback;
 
 import notes.notepad.dailynote.main.tag.TagActivity;
-
-import d1.w_2;
 
 public final class DragStartListener implements View.OnTouchListener {
     public final TagViewHolder holder;
@@ -27,18 +26,18 @@ public final class DragStartListener implements View.OnTouchListener {
         // The drag starts as soon as the handle is touched, with no long press.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             TagViewHolder tagViewHolder = this.holder;
-            w_2 itemTouchHelper = ((TagActivity) ((ActivityHolder) tagViewHolder.adapter.dbHelper)).touchHelper;
+            ItemTouchHelper itemTouchHelper = ((TagActivity) ((ActivityHolder) tagViewHolder.adapter.dbHelper)).touchHelper;
             RecyclerView recyclerView = itemTouchHelper.q;
             int dragFlags;
             int swipeFlags;
             // Grids drag in all four directions and never swipe; lists drag only up and down and
             // swipe toward start or end.
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                dragFlags = 15;
+                dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 swipeFlags = 0;
             } else {
-                dragFlags = 3;
-                swipeFlags = 48;
+                dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
             }
             int flags = ItemTouchHelperCallback.makeMovementFlags(dragFlags, swipeFlags);
             int layoutDirection = recyclerView.getLayoutDirection();
@@ -72,8 +71,8 @@ public final class DragStartListener implements View.OnTouchListener {
                     itemTouchHelper.s = VelocityTracker.obtain();
                     itemTouchHelper.touchX = 0.0f;
                     itemTouchHelper.touchY = 0.0f;
-                    // Action state 2 is drag, the same state whose flag byte was checked above.
-                    itemTouchHelper.select(tagViewHolder, 2);
+                    // The drag state, whose flag byte was checked above.
+                    itemTouchHelper.select(tagViewHolder, ItemTouchHelper.ACTION_STATE_DRAG);
                 } else {
                     Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
                 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import adapter.NoteItemAdapter;
 
 import b2.TagDao;
@@ -15,11 +17,9 @@ import notes.notepad.dailynote.main.tag.EditTagActivity;
 import notes.notepad.dailynote.main.tag.TagActivity;
 import notes.notepad.dailynote.ui.MyTextView;
 
-import d1.i1_2;
-
 import java.util.ArrayList;
 
-public final class TagViewHolder extends i1_2 implements View.OnClickListener {
+public final class TagViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final NoteItemAdapter adapter;
     public final LinearLayout layout;
     public final MyTextView tagText;
@@ -44,7 +44,7 @@ public final class TagViewHolder extends i1_2 implements View.OnClickListener {
             TagActivity tagActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
             // The position is read at click time, so the id belongs to the row shown now.
             try {
-                tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(d())).id;
+                tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(getAdapterPosition())).id;
             } catch (IndexOutOfBoundsException e) {
                 // A second tap on a row that the reload below let go of (position -1) is ignored.
                 return;
@@ -61,12 +61,12 @@ public final class TagViewHolder extends i1_2 implements View.OnClickListener {
             sortAdapter.items.clear();
             sortAdapter.items = tags;
             // Notifies a full change, since a delete can shift every later row.
-            tagActivity.tagSortAdapter.a.b();
+            tagActivity.tagSortAdapter.notifyDataSetChanged();
             return;
         }
         if (view.getId() == R.id.btnEditTag) {
             TagActivity editActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
-            editActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(d())).id;
+            editActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(getAdapterPosition())).id;
             Intent intent = new Intent(editActivity, EditTagActivity.class);
             // The edit screen receives the tag id under the key selectedTagId.
             intent.putExtra("selectedTagId", editActivity.selectedIndex);

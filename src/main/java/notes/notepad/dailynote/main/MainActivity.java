@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
 
         todoAdapter.items.clear();
         todoAdapter.items = checks;
-        todoAdapter.a.b();
+        todoAdapter.notifyDataSetChanged();
 
         Cursor todoCursor = dbHelper.db
                 .rawQuery("select count() from check_box where type=0 and is_completed='false'", null);

@@ -107,6 +107,6 @@ public class AddCheckboxActivity extends BaseActivity {
         ArrayList list = new ArrayList<>(tagDao.getAll());
         adapter.items.clear();
         adapter.items = list;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

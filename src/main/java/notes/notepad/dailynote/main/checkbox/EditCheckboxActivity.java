@@ -135,6 +135,6 @@ public class EditCheckboxActivity extends BaseActivity {
         ArrayList list = new ArrayList<>(tagDao.getAll());
         adapter.items.clear();
         adapter.items = list;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

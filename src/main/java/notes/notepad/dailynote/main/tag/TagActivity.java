@@ -10,14 +10,9 @@ import android.view.ViewConfiguration;
 import androidx.fragment.app.BackCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import b2.TagDao;
-
-import d1.i1_2;
-import d1.t_2;
-import d1.u_2;
-import d1.v_2;
-import d1.w_2;
 
 import e.BaseActivity;
 import e.CheckBoxDao;
@@ -43,7 +38,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
     public static final int DEFAULT_ID = 0;
 
     public TagDao tagDao;
-    public w_2 touchHelper;
+    public ItemTouchHelper touchHelper;
     public NoteItemAdapter tagSortAdapter;
     public int selectedIndex = 0;
     public CheckBoxDao checkBoxDao;
@@ -89,14 +84,14 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
         recyclerView.setAdapter(tagSortAdapter);
         tagSortAdapter.activityRef = new TagDao(27, this);
 
-        touchHelper = new w_2(new ItemTouchHelperCallback(tagSortAdapter));
+        touchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(tagSortAdapter));
 
         // Detach the touch helper from any previous list, then attach it to this one
         RecyclerView attachedView = touchHelper.q;
         // Skipped when already bound to this RecyclerView, so repeating it with the same view
         // changes nothing.
         if (attachedView != recyclerView) {
-            t_2 touchListener = touchHelper.z;
+            RecyclerView.OnItemTouchListener touchListener = touchHelper.z;
             // Unbinding from a previous view: the helper and touchListener are taken off it, then
             // per-drag state is reset before q is reassigned.
             if (attachedView != null) {
@@ -112,7 +107,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
                 }
                 ArrayList animations = touchHelper.p;
                 for (int i = animations.size() - 1; i >= 0; i--) {
-                    i1_2 holder = ((u_2) animations.get(0)).e;
+                    RecyclerView.ViewHolder holder = ((ItemTouchHelper.RecoverAnimation) animations.get(0)).mViewHolder;
                     ItemTouchHelperCallback.clearView(holder);
                 }
                 animations.clear();
@@ -125,9 +120,9 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
                     velocityTracker.recycle();
                     touchHelper.s = null;
                 }
-                v_2 gestureListener = touchHelper.y;
+                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = touchHelper.y;
                 if (gestureListener != null) {
-                    gestureListener.a = false;
+                    gestureListener.mShouldReactToLongPress = false;
                     touchHelper.y = null;
                 }
                 if (touchHelper.x != null) {
@@ -150,7 +145,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
             }
             currentView.K.add(touchHelper);
             // Recreated after the detach path nulled them, using the new view's context.
-            touchHelper.y = new v_2(touchHelper);
+            touchHelper.y = new ItemTouchHelper.ItemTouchHelperGestureListener(touchHelper);
             touchHelper.x = new CheckBoxDao(touchHelper.q.getContext(), touchHelper.y, 0);
         }
 
@@ -165,6 +160,6 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
         ArrayList list = new ArrayList<>(tagDao.getAll());
         tagSortAdapter.items.clear();
         tagSortAdapter.items = list;
-        tagSortAdapter.a.b();
+        tagSortAdapter.notifyDataSetChanged();
     }
 }

@@ -1,13 +1,12 @@
 // Stands in for androidx.recyclerview.widget.ItemTouchHelper: drags a selected row of a vertical
 // list with the finger and moves its item through the callback as it passes its neighbours.
-package d1;
+package androidx.recyclerview.widget;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewParent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import e.CheckBoxDao;
 
@@ -15,19 +14,29 @@ import java.util.ArrayList;
 
 import v5.ItemTouchHelperCallback;
 
-public class w_2 {
+public class ItemTouchHelper {
+    // Movement directions, as flags.
+    public static final int UP = 1;
+    public static final int DOWN = 1 << 1;
+    public static final int LEFT = 1 << 2;
+    public static final int RIGHT = 1 << 3;
+    public static final int START = LEFT << 2;
+    public static final int END = RIGHT << 2;
+    // The action state of a dragged row.
+    public static final int ACTION_STATE_DRAG = 2;
+
     public final ItemTouchHelperCallback callback;
     // The list this helper is attached to.
     public RecyclerView q;
     // Touch listener the helper puts on its list.
-    public final t_2 z;
-    public final ArrayList<u_2> p = new ArrayList<>();
+    public final RecyclerView.OnItemTouchListener z;
+    public final ArrayList<RecoverAnimation> p = new ArrayList<>();
     // The dragged row, null when no drag is on.
-    public i1_2 v;
+    public RecyclerView.ViewHolder v;
     // Id of the pointer that drags, -1 when none is down.
     public int w = -1;
     public VelocityTracker s;
-    public v_2 y;
+    public ItemTouchHelperGestureListener y;
     public CheckBoxDao x;
     public float f;
     public float g;
@@ -39,11 +48,11 @@ public class w_2 {
     // Top of the dragged row's place when the drag started.
     private int startTop;
 
-    public w_2(ItemTouchHelperCallback itemTouchHelperCallback) {
+    public ItemTouchHelper(ItemTouchHelperCallback itemTouchHelperCallback) {
         this.callback = itemTouchHelperCallback;
-        this.z = new t_2() {
+        this.z = new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean a(MotionEvent event) {
+            public boolean onInterceptTouchEvent(MotionEvent event) {
                 int action = event.getActionMasked();
                 if (action == MotionEvent.ACTION_DOWN) {
                     w = event.getPointerId(0);
@@ -56,24 +65,24 @@ public class w_2 {
                     }
                     return false;
                 }
-                b(event);
+                onTouchEvent(event);
                 return true;
             }
 
             @Override
-            public void b(MotionEvent event) {
+            public void onTouchEvent(MotionEvent event) {
                 drag(event);
             }
         };
     }
 
-    // actionState 2 starts dragging holder; any drag already on ends first.
-    public void select(i1_2 holder, int actionState) {
+    // ACTION_STATE_DRAG starts dragging holder; any drag already on ends first.
+    public void select(RecyclerView.ViewHolder holder, int actionState) {
         if (v != null) {
             ItemTouchHelperCallback.clearView(v);
             v = null;
         }
-        if (actionState == 2 && holder != null) {
+        if (actionState == ACTION_STATE_DRAG && holder != null) {
             v = holder;
             startTop = holder.itemView.getTop();
             lift(holder.itemView);
@@ -115,7 +124,7 @@ public class w_2 {
     // the row has passed.
     private void follow() {
         View view = v.itemView;
-        int from = v.d();
+        int from = v.getAdapterPosition();
         if (from < 0) {
             v = null;
             return;
@@ -152,5 +161,21 @@ public class w_2 {
     // Draws the dragged row above its neighbours.
     private static void lift(View view) {
         view.setTranslationZ(4 * view.getResources().getDisplayMetrics().density);
+    }
+
+    // A released row still on its way back to its place.
+    public static class RecoverAnimation {
+        public RecyclerView.ViewHolder mViewHolder;
+    }
+
+    // The gesture listener an ItemTouchHelper keeps while attached to a list.
+    public static class ItemTouchHelperGestureListener extends GestureDetector.SimpleOnGestureListener {
+        // Cleared when the helper leaves its list.
+        public boolean mShouldReactToLongPress = true;
+        public final ItemTouchHelper helper;
+
+        public ItemTouchHelperGestureListener(ItemTouchHelper helper) {
+            this.helper = helper;
+        }
     }
 }
