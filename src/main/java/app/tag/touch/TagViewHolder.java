@@ -44,14 +44,14 @@ public final class TagViewHolder extends RecyclerView.ViewHolder implements View
             TagActivity tagActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
             // The position is read at click time, so the id belongs to the row shown now.
             try {
-                tagActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(getAdapterPosition())).id;
+                tagActivity.selectedTagId = ((Tag) noteItemAdapter.items.get(getAdapterPosition())).id;
             } catch (IndexOutOfBoundsException e) {
                 // A second tap on a row that the reload below let go of (position -1) is ignored.
                 return;
             }
             // Notes using this tag get tag 0 before the tag row is deleted, so none keep a missing
             // tag id.
-            int tagId = tagActivity.selectedIndex;
+            int tagId = tagActivity.selectedTagId;
             tagActivity.checkBoxDao.db.execSQL("update check_box set tag=0 where tag=?", new String[]{Integer.toString(tagId)});
             tagActivity.tagDao.db.execSQL("delete from tag where tag_id=?", new String[]{Integer.toString(tagId)});
             // The tag list is queried again after the delete and swapped into the sort adapter
@@ -66,10 +66,10 @@ public final class TagViewHolder extends RecyclerView.ViewHolder implements View
         }
         if (view.getId() == R.id.btnEditTag) {
             TagActivity editActivity = (TagActivity) ((TagDao) noteItemAdapter.activityRef).value;
-            editActivity.selectedIndex = ((Tag) noteItemAdapter.items.get(getAdapterPosition())).id;
+            editActivity.selectedTagId = ((Tag) noteItemAdapter.items.get(getAdapterPosition())).id;
             Intent intent = new Intent(editActivity, EditTagActivity.class);
             // The edit screen receives the tag id under the key selectedTagId.
-            intent.putExtra("selectedTagId", editActivity.selectedIndex);
+            intent.putExtra("selectedTagId", editActivity.selectedTagId);
             editActivity.startActivity(intent);
         }
     }

@@ -40,7 +40,7 @@ public class TagActivity extends BaseActivity implements ActivityHolder {
     public TagDao tagDao;
     public ItemTouchHelper touchHelper;
     public NoteItemAdapter tagSortAdapter;
-    public int selectedIndex = 0;
+    public int selectedTagId = DEFAULT_ID;
     public CheckBoxDao checkBoxDao;
 
     public void btnClick(View val) {
